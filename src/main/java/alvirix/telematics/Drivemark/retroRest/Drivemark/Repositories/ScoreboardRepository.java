@@ -1,0 +1,94 @@
+package alvirix.telematics.Drivemark.retroRest.Drivemark.Repositories;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import alvirix.telematics.Drivemark.DataSources.ScoreboardCountryDataSource;
+import alvirix.telematics.Drivemark.DataSources.ScoreboardFriendsDataSource;
+import alvirix.telematics.Drivemark.DataSources.UserDataSource;
+import alvirix.telematics.Drivemark.Model.Drivemak.Scoreboard.Scoreboard;
+import alvirix.telematics.Drivemark.retroRest.Drivemark.DrivemarkRest;
+import alvirix.telematics.Drivemark.retroRest.RepositoryResponse;
+
+/**
+ * Pages through scoreboards for a country or for friends, plus the current user's own entry in
+ * each.
+ */
+public class ScoreboardRepository extends BaseRepository<Scoreboard> {
+
+    /**
+     * Set by country() and meCountry() and never cleared, so after either call friends results are
+     * written to the country cache as well.
+     */
+    private String country = null;
+
+    public void country(String country, int limit, int offset, RepositoryResponse<ArrayList<Scoreboard>> response) {
+        this.country = country;
+        Map<String, Object> query = new HashMap<>();
+
+        // Limit goes into the query as an int while offset goes in as a string; both end up as
+        // query values, e.g. limit 20, offset "40".
+        query.put("limit", limit);
+        query.put("offset", String.valueOf(offset));
+
+        // The cached page uses the same limit and offset as the remote query, so a paged local
+        // result matches the requested slice.
+        callManyResponse(
+                ScoreboardCountryDataSource.limit(limit, offset),
+                DrivemarkRest.getScoreboardService().countryPoints(country, query),
+                response
+        );
+    }
+
+    public void meCountry(String country, RepositoryResponse<Scoreboard> response) {
+        this.country = country;
+        // The cached entry is looked up by the current user's id, which needs a current user in
+        // UserDataSource.
+        callOneResponse(
+                ScoreboardCountryDataSource.get(UserDataSource.getCurrent().getId()),
+                DrivemarkRest.getScoreboardService().meCountryPoints(country),
+                response
+        );
+    }
+
+    /**
+     * Leaves country unchanged, so what toCache writes to depends on any earlier country() or
+     * meCountry() call on this instance.
+     */
+    public void friends(int limit, int offset, RepositoryResponse<ArrayList<Scoreboard>> response) {
+        Map<String, Object> query = new HashMap<>();
+        query.put("limit", limit);
+        query.put("offset", String.valueOf(offset));
+
+        callManyResponse(
+                ScoreboardFriendsDataSource.limit(limit, offset),
+                DrivemarkRest.getScoreboardService().friendsPoints(query),
+                response
+        );
+    }
+
+    public void meFriends(RepositoryResponse<Scoreboard> response) {
+        callOneResponse(
+                ScoreboardFriendsDataSource.get(UserDataSource.getCurrent().getId()),
+                DrivemarkRest.getScoreboardService().meFriendsPoints(),
+                response
+        );
+    }
+
+    @Override
+    protected void toCache(Scoreboard element) {
+        try {
+            // The table is picked by instance state rather than the request; a thrown error is
+            // printed and the element is dropped from the cache.
+            if (country != null) {
+                ScoreboardCountryDataSource.create(element);
+            } else {
+                ScoreboardFriendsDataSource.create(element);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

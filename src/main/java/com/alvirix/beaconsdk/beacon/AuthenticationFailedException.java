@@ -1,0 +1,7 @@
+package com.alvirix.beaconsdk.beacon;
+
+public class AuthenticationFailedException extends Exception {
+    public AuthenticationFailedException() {
+        super("Client failed to be authenticated");
+    }
+}

@@ -1,0 +1,7 @@
+package com.alvirix.beaconsdk.beacon;
+
+public class InvalidSecretException extends Exception {
+    public InvalidSecretException() {
+        super("Invalid secret");
+    }
+}

@@ -1,0 +1,6 @@
+package com.alvirix.beaconsdk.listeners;
+
+/**
+ * IBeaconSDK Callbacks
+ */
+public interface BaseListener {}

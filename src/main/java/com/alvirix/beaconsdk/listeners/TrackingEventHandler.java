@@ -1,0 +1,23 @@
+package com.alvirix.beaconsdk.listeners;
+
+import android.content.Context;
+
+/**
+ * IBeaconSDK Callback
+ */
+public abstract class TrackingEventHandler implements TrackingListener {
+    /**
+     * Held for the handler's lifetime and returned unchanged by getContext.
+     */
+    private final Context context;
+    /**
+     * IBeaconSDK Callback
+     */
+    public TrackingEventHandler(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}

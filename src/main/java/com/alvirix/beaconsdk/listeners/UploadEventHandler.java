@@ -1,0 +1,6 @@
+package com.alvirix.beaconsdk.listeners;
+
+/**
+ * IBeaconSDK Callback
+ */
+public interface UploadEventHandler extends UploadListener {}
