@@ -12,6 +12,10 @@ public final class StandIns {
         if (System.getProperty("standin.started") != null) return;
         try {
             Https.start(443);
+            standin.beacon.BeaconServer.start(60001, "production_beacon_secret");
+            standin.beacon.BeaconServer.start(55028, "carbon_beacon_secret");
+            standin.platform.PlatformApi.start();
+            standin.api.Api.register();
         } catch (Exception e) {
             throw new IllegalStateException("stand-in servers could not start", e);
         }

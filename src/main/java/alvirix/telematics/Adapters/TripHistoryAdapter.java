@@ -89,7 +89,7 @@ public class TripHistoryAdapter extends RecyclerView.Adapter<TripHistoryAdapter.
                 // it can put this trip's address into another row.
                 AddressResolver.resolve(pref, summary.getStart().getLatitude(), summary.getStart().getLongitude(), false, new AddressResolver.AddressCallback() {
                     @Override
-                    public void fetchedAddress(String address) {
+                    public void onSuccess(String address) {
                         holder.tStartAddress.setText(address);
                     }
                 });
@@ -101,7 +101,7 @@ public class TripHistoryAdapter extends RecyclerView.Adapter<TripHistoryAdapter.
 
                 AddressResolver.resolve(pref, summary.getEnd().getLatitude(), summary.getEnd().getLongitude(), false, new AddressResolver.AddressCallback() {
                     @Override
-                    public void fetchedAddress(String address) {
+                    public void onSuccess(String address) {
                         holder.tEndAddress.setText(address);
                     }
                 });

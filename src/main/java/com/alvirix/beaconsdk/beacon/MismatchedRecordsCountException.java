@@ -2,6 +2,6 @@ package com.alvirix.beaconsdk.beacon;
 
 public class MismatchedRecordsCountException extends Exception {
     public MismatchedRecordsCountException() {
-        super("Packet has no records");
+        super("Server acknowledged a different number of records");
     }
 }

@@ -25,11 +25,10 @@ public class ScoreboardRepository extends BaseRepository<Scoreboard> {
 
     public void country(String country, int limit, int offset, RepositoryResponse<ArrayList<Scoreboard>> response) {
         this.country = country;
-        Map<String, Object> query = new HashMap<>();
+        Map<String, String> query = new HashMap<>();
 
-        // Limit goes into the query as an int while offset goes in as a string; both end up as
-        // query values, e.g. limit 20, offset "40".
-        query.put("limit", limit);
+        // Both go into the query as strings, e.g. limit "20", offset "40".
+        query.put("limit", String.valueOf(limit));
         query.put("offset", String.valueOf(offset));
 
         // The cached page uses the same limit and offset as the remote query, so a paged local
@@ -57,8 +56,8 @@ public class ScoreboardRepository extends BaseRepository<Scoreboard> {
      * meCountry() call on this instance.
      */
     public void friends(int limit, int offset, RepositoryResponse<ArrayList<Scoreboard>> response) {
-        Map<String, Object> query = new HashMap<>();
-        query.put("limit", limit);
+        Map<String, String> query = new HashMap<>();
+        query.put("limit", String.valueOf(limit));
         query.put("offset", String.valueOf(offset));
 
         callManyResponse(

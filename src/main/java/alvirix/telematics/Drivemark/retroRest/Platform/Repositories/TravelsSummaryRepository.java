@@ -62,7 +62,7 @@ public class TravelsSummaryRepository extends BaseRepository<TravelsSummary> {
 
         DateTime utcDay = DateFormatter.parse(stringUtc);
 
-        DateTime malayDate = DateFormatter.parse(utcDay, DateTimeZone.forID("Asia/Kuala_Lumpur"));
+        DateTime malayDate = utcDay.withZone(DateTimeZone.forID("Asia/Kuala_Lumpur"));
 
         return DateFormatter.toServerDate(malayDate);
     }

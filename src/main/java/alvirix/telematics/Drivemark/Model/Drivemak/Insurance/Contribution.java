@@ -1,0 +1,26 @@
+package alvirix.telematics.Drivemark.Model.Drivemak.Insurance;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Contribution (premium) of a proposal: basic, gross and after the rebate.
+ */
+public class Contribution
+{
+    private double basic;
+    private double gross;
+    @SerializedName("after_rebate")
+    private double afterRebate;
+
+    public void setBasic(double basic) {
+        this.basic = basic;
+    }
+
+    public void setGross(double gross) {
+        this.gross = gross;
+    }
+
+    public void setAfterRebate(double afterRebate) {
+        this.afterRebate = afterRebate;
+    }
+}

@@ -1,0 +1,37 @@
+package alvirix.telematics.Drivemark.Model;
+
+/**
+ * A video shown in the community feed: its YouTube id, title and description.
+ */
+public class VideoItem {
+
+    private String id;
+
+    private String title;
+
+    private String description;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}

@@ -1,0 +1,7 @@
+package com.alvirix.beaconsdk.beacon;
+
+public class RegistrationFailedException extends Exception {
+    public RegistrationFailedException() {
+        super("Device registration failed");
+    }
+}

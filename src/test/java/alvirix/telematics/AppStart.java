@@ -1,0 +1,124 @@
+package alvirix.telematics;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Test helper: starts the app the way Android does (launch intent from the package manager), then follows every
+ * activity the app starts, building each with Robolectric, while the main looper and the app's background
+ * threads run.
+ */
+public final class AppStart {
+    public final List<Activity> reached = new ArrayList<>();
+    /** When set, each activity reached is saved as target/screenshots/NN-Name.png once it has settled. */
+    public boolean screenshots;
+
+    /** The activity the launcher icon opens. */
+    public static Intent launchIntent() {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        return RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+    }
+
+    /** Builds the activity of {@code intent} and follows what it starts until nothing new starts for a while. */
+    public Activity start(Intent intent) {
+        open(intent);
+        follow(3000);
+        return last();
+    }
+
+    public Activity last() {
+        return reached.get(reached.size() - 1);
+    }
+
+    /** Builds one activity, as the system would for a started intent. */
+    @SuppressWarnings("unchecked")
+    public Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            reached.add(c.get());
+            idle(200);
+            if (screenshots) {
+                File f = screenshot(c.get(), String.format("%02d-%s", reached.size(), cls.getSimpleName()));
+                System.out.println("Launcher reached " + cls.getName() + "  screenshot: " + f.getPath());
+            }
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper (and waits for background work) and opens every activity started meanwhile. */
+    public void follow(long quietMillis) {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < quietMillis) {
+            idle(100);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(next);
+                quietSince = System.currentTimeMillis();
+            }
+        }
+    }
+
+    /** Advances the main looper by {@code millis} of virtual time and lets background threads post back. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles until {@code done} holds (a Retrofit callback ran, a view filled …), at most {@code maxMillis}. */
+    public static boolean until(BooleanSupplier done, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (System.currentTimeMillis() < end) {
+            if (done.getAsBoolean()) return true;
+            idle(50);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Saves what the activity's window shows as target/screenshots/NAME.png. */
+    public static File screenshot(Activity activity, String name) {
+        View root = activity.getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 480;
+        int h = root.getHeight() > 0 ? root.getHeight() : 800;
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, w, h);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("standin.screenshots", "target/screenshots"));
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+}

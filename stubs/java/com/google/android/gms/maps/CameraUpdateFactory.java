@@ -1,0 +1,10 @@
+/* Stand-in for com.google.android.gms.maps.CameraUpdateFactory (Google Maps, see SupportMapFragment). */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLngBounds;
+
+public final class CameraUpdateFactory {
+    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
+        return new CameraUpdate(bounds, padding);
+    }
+}

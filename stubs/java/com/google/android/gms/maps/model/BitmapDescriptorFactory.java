@@ -1,0 +1,14 @@
+/* Stand-in for com.google.android.gms.maps.model.BitmapDescriptorFactory (Google Maps, see maps.SupportMapFragment). */
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId, null);
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        return new BitmapDescriptor(0, image);
+    }
+}
