@@ -529,8 +529,12 @@ public class FeedbackSender {
         // user picks a target.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             Intent send = new Intent("alvirix.telematics.SEND_FEEDBACK");
+            // Aimed at this package so that the manifest's SendFeedbackReceiver gets it, and
+            // mutable so that the chooser can fill in the chosen app.
+            send.setPackage(activity.getPackageName());
             PendingIntent pendingIntent =
-                PendingIntent.getBroadcast(activity, 0, send, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getBroadcast(activity, 0, send,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             activity.startActivity(
                 Intent.createChooser(
                     intent,

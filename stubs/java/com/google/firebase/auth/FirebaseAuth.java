@@ -157,6 +157,19 @@ public class FirebaseAuth {
         });
     }
 
+    Task<Void> updatePassword(String uid, String password) {
+        return run(() -> {
+            if (password.length() < 6) {
+                throw new FirebaseAuthException("ERROR_WEAK_PASSWORD",
+                        "The given password is invalid. [ Password should be at least 6 characters ]");
+            }
+            Account account = load(uid);
+            account.password = password;
+            save(account);
+            return null;
+        });
+    }
+
     /** The provider the signed-in user used, for the token's "sign_in_provider". */
     String signInProvider() {
         return prefs.getString(CURRENT_PROVIDER, PASSWORD);

@@ -50,6 +50,10 @@ public class FirebaseUser {
         return auth.unlink(account.uid, provider);
     }
 
+    public Task<Void> updatePassword(String password) {
+        return auth.updatePassword(account.uid, password);
+    }
+
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         return auth.run(() -> {
             JsonObject header = new JsonObject();

@@ -1389,9 +1389,9 @@ public class ProfileFragment extends StackFragment implements ProfilePresenter.V
         super.onResume();
 
         if (vMain != null) {
-            // Page index 4 is taken to be this fragment's pager position. Resuming on any other
-            // page does not trigger the first load.
-            if (vMain.getCurrentItem() == 4 && !hasLoaded) {
+            // Page index 3 is this fragment's pager position. Resuming on any other page does not
+            // trigger the first load.
+            if (vMain.getCurrentItem() == 3 && !hasLoaded) {
                 loadScreen();
             }
         }

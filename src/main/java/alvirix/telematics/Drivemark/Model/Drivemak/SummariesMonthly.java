@@ -3,8 +3,8 @@ package alvirix.telematics.Drivemark.Model.Drivemak;
 import alvirix.telematics.Drivemark.Model.BaseModel;
 
 /**
- * One month of a vehicle's driving: score, trip counts, duration (s) and distance (m). date is
- * the month as the server names it.
+ * One month of a vehicle's driving: score (null when the month has none), trip counts, duration
+ * (s) and distance (m). date is the month as the server names it.
  */
 public class SummariesMonthly extends BaseModel {
 
@@ -14,7 +14,7 @@ public class SummariesMonthly extends BaseModel {
 
     private String date;
 
-    private double score;
+    private Double score;
 
     private int trips;
 
@@ -48,11 +48,11 @@ public class SummariesMonthly extends BaseModel {
         this.date = date;
     }
 
-    public double getScore() {
+    public Double getScore() {
         return score;
     }
 
-    public void setScore(double score) {
+    public void setScore(Double score) {
         this.score = score;
     }
 

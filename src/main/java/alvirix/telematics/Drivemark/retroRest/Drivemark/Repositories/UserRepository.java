@@ -3,6 +3,7 @@ package alvirix.telematics.Drivemark.retroRest.Drivemark.Repositories;
 import alvirix.telematics.Drivemark.DataSources.DrivemarkVehicleDataSource;
 import alvirix.telematics.Drivemark.DataSources.UserDataSource;
 import alvirix.telematics.Drivemark.Model.Drivemak.DrivemarkVehicle;
+import alvirix.telematics.Drivemark.Model.Drivemak.Photo;
 import alvirix.telematics.Drivemark.Model.Drivemak.User.User;
 import alvirix.telematics.Drivemark.Model.Drivemak.User.UserUserData;
 import alvirix.telematics.Drivemark.Model.Local.Setting;
@@ -13,6 +14,8 @@ import alvirix.telematics.Drivemark.retroRest.Drivemark.ServiceBodies.UserServic
 import alvirix.telematics.Drivemark.retroRest.Drivemark.ServiceBodies.VehicleProfileServiceBody;
 import alvirix.telematics.Drivemark.retroRest.RepositoryResponse;
 import alvirix.telematics.utils.Logger;
+
+import okhttp3.MultipartBody;
 
 import retrofit2.Callback;
 
@@ -126,6 +129,12 @@ public class UserRepository extends BaseRepository<User> {
         prep(() ->
                 DrivemarkRest.getUserService()
                         .pushToken(id, token).enqueue(callback));
+    }
+
+    public void uploadPhoto(String id, MultipartBody.Part photo, Callback<Photo> callback) {
+        prep(() ->
+                DrivemarkRest.getUserService()
+                        .uploadPhoto(id, photo).enqueue(callback));
     }
 
     @Override
