@@ -51,10 +51,11 @@ android_custom_package=alvirix.telematics
 CFG
 
 S="$T/standin"; mkdir -p "$S"
-HOSTS="localhost api.telemetry-app.example www.telemetry-app.example rest.alpha.example rest.beta.example api.drivemark.io carbon.api.drivemark.io beacon.alpha.example beacon.beta.example graph.facebook.com www.googleapis.com"
+HOSTS="localhost api.telemetry-app.example www.telemetry-app.example rest.alpha.example rest.beta.example api.drivemark.io carbon.api.drivemark.io beacon.alpha.example beacon.beta.example graph.facebook.com www.googleapis.com api.branch.io"
 : > "$S/hosts"
 for h in $HOSTS; do echo "127.0.0.1 $h" >> "$S/hosts"; done
-if [ ! -f "$S/truststore.p12" ]; then
+if [ ! -f "$S/truststore.p12" ] || [ "$(cat "$S/names" 2>/dev/null)" != "$HOSTS" ]; then
+  rm -f "$S/server.p12" "$S/truststore.p12" "$S/standin.cer"; echo "$HOSTS" > "$S/names"
   san=$(for h in $HOSTS; do printf 'dns:%s,' "$h"; done); san=${san%,}
   keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname CN=standin \
     -ext "SAN=$san" -keystore "$S/server.p12" -storetype PKCS12 -storepass "$PASS" -keypass "$PASS" >/dev/null 2>&1

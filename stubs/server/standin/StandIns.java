@@ -16,6 +16,7 @@ public final class StandIns {
             standin.beacon.BeaconServer.start(55028, "carbon_beacon_secret");
             standin.platform.PlatformApi.start();
             standin.api.Api.register();
+            standin.branch.BranchApi.start();
         } catch (Exception e) {
             throw new IllegalStateException("stand-in servers could not start", e);
         }

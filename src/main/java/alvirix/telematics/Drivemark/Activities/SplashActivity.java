@@ -207,12 +207,8 @@ public class SplashActivity extends BaseActivity
             }
             else
             {
+                // After a Branch error routing falls through to the sign-in check below.
                 Logger.e(TAG, error.getMessage());
-
-                // After a Branch error this launches the dashboard and then still falls through to
-                // the sign-in check. The dashboard or login may therefore be started a second
-                // time.
-                activity.launchDashboard();
             }
 
             // No Firebase user means onboarding. Otherwise the user profile is fetched, and the

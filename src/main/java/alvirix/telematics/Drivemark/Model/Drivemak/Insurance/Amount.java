@@ -26,8 +26,16 @@ public class Amount
         this.cashback = cashback;
     }
 
+    public double getNcd() {
+        return ncd;
+    }
+
     public void setNcd(double ncd) {
         this.ncd = ncd;
+    }
+
+    public double getSst() {
+        return sst;
     }
 
     public void setSst(double sst) {

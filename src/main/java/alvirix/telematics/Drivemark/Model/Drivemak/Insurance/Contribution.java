@@ -12,12 +12,24 @@ public class Contribution
     @SerializedName("after_rebate")
     private double afterRebate;
 
+    public double getBasic() {
+        return basic;
+    }
+
     public void setBasic(double basic) {
         this.basic = basic;
     }
 
+    public double getGross() {
+        return gross;
+    }
+
     public void setGross(double gross) {
         this.gross = gross;
+    }
+
+    public double getAfterRebate() {
+        return afterRebate;
     }
 
     public void setAfterRebate(double afterRebate) {
