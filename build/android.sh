@@ -52,8 +52,11 @@ CFG
 
 S="$T/standin"; mkdir -p "$S"
 HOSTS="localhost api.telemetry-app.example www.telemetry-app.example rest.alpha.example rest.beta.example api.drivemark.io carbon.api.drivemark.io beacon.alpha.example beacon.beta.example graph.facebook.com www.googleapis.com api.branch.io"
-: > "$S/hosts"
-for h in $HOSTS; do echo "127.0.0.1 $h" >> "$S/hosts"; done
+# one hosts file per parallel test JVM (surefire's fork number N), each on its own loopback address 127.0.0.N
+for n in 1 2 3 4; do
+  : > "$S/hosts-$n"
+  for h in $HOSTS; do echo "127.0.0.$n $h" >> "$S/hosts-$n"; done
+done
 if [ ! -f "$S/truststore.p12" ] || [ "$(cat "$S/names" 2>/dev/null)" != "$HOSTS" ]; then
   rm -f "$S/server.p12" "$S/truststore.p12" "$S/standin.cer"; echo "$HOSTS" > "$S/names"
   san=$(for h in $HOSTS; do printf 'dns:%s,' "$h"; done); san=${san%,}

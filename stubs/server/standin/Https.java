@@ -1,6 +1,7 @@
 /*
- * Stand-in servers: the one HTTPS listener (127.0.0.1:443) for every host name the app calls.
- * The JVM's hosts file maps those names to 127.0.0.1 and the build's certificate carries them
+ * Stand-in servers: the one HTTPS listener (port 443 on this JVM's loopback address, standin.ip) for
+ * every host name the app calls. The JVM's hosts file maps those names to that address (one address per
+ * parallel test JVM) and the build's certificate carries them
  * all as SANs (see build/android.sh); requests are routed by Host header and path prefix.
  */
 package standin;
@@ -59,7 +60,7 @@ public final class Https {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
         ssl.createSSLEngine();
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+        server = HttpsServer.create(new InetSocketAddress(System.getProperty("standin.ip", "127.0.0.1"), port), 50);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin-https");

@@ -1,9 +1,14 @@
 /*
  * Stand-in DriveMark API (api.telemetry-app.example/v3/), with the billing page, the WordPress blog,
  * the YouTube Data API and the Facebook Graph API the app calls. Written from the app's Retrofit
- * interfaces and models alone. Everything kept lives in plain java.util collections in
- * System.getProperties() ("standin.api.store"), so tests and other stand-ins reach the same state
- * from any class loader. Callers are known from the Firebase Auth stand-in's ID token.
+ * interfaces and models alone. Callers are known from the Firebase Auth stand-in's ID token.
+ * Everything kept lives in plain java.util collections in System.getProperties() under
+ * "standin.api.store", so tests and other stand-ins reach the same state from any class loader:
+ * users (uid -> {id, userData, createdAt, facebookId, cards, shareCode, photoVersion, pushToken}),
+ * vehicles (vehicleId -> {id, vehicleId, userId, imei, password, endpoint, profile, createdAt}),
+ * devices (uid -> device info), photos, bills, and the lists friends ({id, from, to, status, ...}),
+ * renewals and claims. Tests register Facebook users with Graph.addUser and pay bills with
+ * Insurance.markPaid.
  */
 package standin.api;
 
@@ -159,6 +164,8 @@ public final class Api {
         if (r.token == null) throw new Fail(401, "Missing or invalid ID token");
         r.uid = str(r.token.get("user_id") != null ? r.token.get("user_id") : r.token.get("sub"));
         synchronized (store()) {
+            Map<String, Object> caller = map(table("users").get(r.uid));
+            if (caller != null) Users.linkFacebook(caller, r.token);
             switch (r.seg.length == 0 ? "" : r.seg[0]) {
                 case "users":
                 case "users_vehicle":

@@ -81,6 +81,7 @@ final class Friends {
             if (f == null) throw new Fail(404, "No such friend");
             Map<String, Object> answer = json(f, r.uid);
             list("friends").remove(f);
+            answer.remove("status"); // no friendship any more: the app caches this answer in place of the old one
             return answer;
         }
         throw new Fail(404, "Not found");

@@ -77,11 +77,7 @@ final class Users {
         u.put("id", r.uid);
         u.put("userData", new LinkedHashMap<String, Object>());
         u.put("createdAt", Api.now());
-        Map<String, Object> firebase = map(r.token.get("firebase"));
-        Map<String, Object> identities = firebase == null ? null : map(firebase.get("identities"));
-        if (identities != null && !arr(identities.get("facebook.com")).isEmpty()) {
-            u.put("facebookId", str(arr(identities.get("facebook.com")).get(0)));
-        }
+        linkFacebook(u, r.token);
         mergeUserData(u, body);
         Map<String, Object> data = map(u.get("userData"));
         if (empty(data.get("email")) && r.token.get("email") != null) data.put("email", r.token.get("email"));
@@ -96,6 +92,16 @@ final class Users {
                     str(device.get("password")), "");
         }
         return userJson(u, true);
+    }
+
+    /** The user's Facebook id, as the token's Firebase identities give it (when the token lists identities). */
+    static void linkFacebook(Map<String, Object> u, Map<String, Object> token) {
+        Map<String, Object> firebase = map(token.get("firebase"));
+        Map<String, Object> identities = firebase == null ? null : map(firebase.get("identities"));
+        if (identities == null) return;
+        List<Object> ids = arr(identities.get("facebook.com"));
+        if (ids.isEmpty()) u.remove("facebookId");
+        else u.put("facebookId", str(ids.get(0)));
     }
 
     static void mergeUserData(Map<String, Object> u, Map<String, Object> body) {

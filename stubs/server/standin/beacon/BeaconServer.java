@@ -55,11 +55,11 @@ public final class BeaconServer {
 
     private BeaconServer() {}
 
-    /** Listens on 127.0.0.1:port; a session is accepted when it opens with the named string resource. */
+    /** Listens on port of this JVM's loopback address (standin.ip, 127.0.0.1 by default); a session is accepted when it opens with the named string resource. */
     public static void start(int port, final String secretName) throws IOException {
         final ServerSocket server = new ServerSocket();
         server.setReuseAddress(true);
-        server.bind(new InetSocketAddress("127.0.0.1", port));
+        server.bind(new InetSocketAddress(System.getProperty("standin.ip", "127.0.0.1"), port));
         daemon("standin-beacon-" + port, () -> {
             while (true) {
                 try {

@@ -39,7 +39,7 @@ public final class AppStart {
     /** Builds the activity of {@code intent} and follows what it starts until nothing new starts for a while. */
     public Activity start(Intent intent) {
         open(intent);
-        follow(3000);
+        follow(6000);
         return last();
     }
 

@@ -80,8 +80,9 @@ public class PeopleRecommendedAdapter extends RecyclerView.Adapter<PeopleRecomme
     }
 
     /**
-     * Sends a request, or takes back the one sent, and shows the status the server answers: pending
-     * after a request (accepted when the other user had asked too), none once taken back.
+     * Sends a request, or takes back the one sent, and shows the status the server answers for the
+     * friendship: pending after a request (accepted when the other user had asked too), none once
+     * taken back.
      */
     private void send(RecommendedFriend friend, boolean cancel) {
         RepositoryResponse<Friend> response = new RepositoryResponse<Friend>() {
@@ -92,7 +93,7 @@ public class PeopleRecommendedAdapter extends RecyclerView.Adapter<PeopleRecomme
             @Override
             public void onServerData(Friend data) {
                 Analytics.addEvent(cancel ? new AnalyticsCancelAddFriend() : new AnalyticsRequestAddFriend());
-                friend.setStatus(cancel ? null : data.getStatus());
+                friend.setStatus(data.getStatus());
                 notifyItemChanged(friends.indexOf(friend));
             }
 

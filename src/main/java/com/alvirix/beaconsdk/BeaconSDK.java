@@ -10,6 +10,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.alvirix.beaconsdk.Exceptions.BeaconSDKInitializedException;
+import com.alvirix.beaconsdk.broadcastreceivers.IdleBroadcastReceiver;
 import com.alvirix.beaconsdk.broadcastreceivers.TrackingBroadcastReceiver;
 import com.alvirix.beaconsdk.callbacks.BeaconRegisterCallback;
 import com.alvirix.beaconsdk.jobs.GeofenceService;
@@ -52,6 +53,7 @@ public class BeaconSDK {
     public static LogRepository log = new LogRepository();
     public static final String BROADCAST_INTENT_TRACKING = "com.alvirix.beaconsdk.TRACKING";
     private static TrackingBroadcastReceiver trackingReceiver;
+    private static IdleBroadcastReceiver idleReceiver;
     private static final long TRACKING_STILL_ALIVE_THRESHOLD = 60000;
     private static boolean initialized;
 
@@ -154,6 +156,10 @@ public class BeaconSDK {
             return;
         KeepAliveService.runNow(ctx);
         GeofenceService.runNow(ctx);
+        if (idleReceiver == null) {
+            idleReceiver = new IdleBroadcastReceiver(ctx.getApplicationContext());
+            LocalBroadcastManager.getInstance(ctx).registerReceiver(idleReceiver, new IntentFilter("com.alvirix.beaconsdk.IDLE"));
+        }
     }
 
     public static void startSync(final Context ctx) {

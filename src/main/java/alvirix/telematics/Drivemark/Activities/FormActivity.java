@@ -19,7 +19,6 @@ import alvirix.telematics.Drivemark.DataSources.UserDataSource;
 import alvirix.telematics.Drivemark.Model.Insurance;
 import alvirix.telematics.Drivemark.retroRest.Drivemark.Repositories.CarModelRepository;
 import alvirix.telematics.Drivemark.retroRest.RepositoryResponse;
-import alvirix.telematics.R;
 import alvirix.telematics.core.BaseActivity;
 import alvirix.telematics.utils.Logger;
 

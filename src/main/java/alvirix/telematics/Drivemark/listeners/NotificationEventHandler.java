@@ -54,7 +54,7 @@ public class NotificationEventHandler extends com.alvirix.beaconsdk.listeners.No
                         getContext(),
                         0,
                         intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                 );
 
         notificationBuilder
@@ -75,7 +75,7 @@ public class NotificationEventHandler extends com.alvirix.beaconsdk.listeners.No
                         getContext(),
                         0,
                         intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                 );
 
         notificationBuilder

@@ -165,9 +165,9 @@ public abstract class BaseRepository<T extends BaseModel>{
                             // call is resent.
                             Setting.updatePlatformToken("");
 
-                            // Re-enqueues the same Call object through prep(); a new request goes
+                            // Re-enqueues a copy of the Call through prep(); a new request goes
                             // out each retry until the count reaches 3.
-                            callManyResponseAsync(call, response);
+                            callManyResponseAsync(call.clone(), response);
                             return;
                         }
 
@@ -265,7 +265,7 @@ public abstract class BaseRepository<T extends BaseModel>{
 
                             // The retry calls back into this method, so onCacheData fires again
                             // with the same source on each relogin attempt.
-                            callManyResponseAsync(source, call, response);
+                            callManyResponseAsync(source, call.clone(), response);
                             return;
                         }
 
@@ -337,7 +337,7 @@ public abstract class BaseRepository<T extends BaseModel>{
                         if(count < MAX_RELOGIN_RETRY_COUNT) {
                             Setting.incrementPlatformReloginRetry();
                             Setting.updatePlatformToken("");
-                            callOneResponseAsync(call, response);
+                            callOneResponseAsync(call.clone(), response);
                             return;
                         }
 
@@ -386,7 +386,7 @@ public abstract class BaseRepository<T extends BaseModel>{
                             Setting.updatePlatformToken("");
                             // Retrying re-delivers the cached item through onCacheData before
                             // resending.
-                            callOneResponse(source, call, response);
+                            callOneResponse(source, call.clone(), response);
                             return;
                         }
 

@@ -82,8 +82,9 @@ public class KeepAliveService extends BaseJobService {
         int requestId = 1;
         Intent intent = new Intent(context, ActivityChangedService.class);
         // FLAG_UPDATE_CURRENT with fixed request id 1 reuses one PendingIntent, so repeated calls
-        // replace the registration rather than adding more.
-        PendingIntent pendingIntent = PendingIntent.getService(context, requestId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // replace the registration rather than adding more. Mutable, as Play services fills in the
+        // result (a target of 31 and above must say which).
+        PendingIntent pendingIntent = PendingIntent.getService(context, requestId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         // Activity updates are requested about every 60000 ms, i.e. once a minute.
         Task<Void> task = ActivityRecognition.getClient(context).requestActivityUpdates(60000L, pendingIntent);
         task.addOnSuccessListener(aVoid -> LogRepository.d(TAG, "[Activity] Update request succeeded."));

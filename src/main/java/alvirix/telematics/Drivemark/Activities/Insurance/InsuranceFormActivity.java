@@ -351,6 +351,8 @@ public class InsuranceFormActivity extends FormActivity {
         tEmail.getEditText().setText(userData.getEmail());
 
         tCountryCode.getEditText().setText(userData.getPhoneCountryCode());
+        if (userData.getPhoneCountryCode() != null)
+            phoneCountryCode = userData.getPhoneCountryCode();
 
         String phoneNumber = userData.getPhoneNumber();
 

@@ -388,6 +388,11 @@ public class InsuranceRenewalActivity extends BaseActivity
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 
+		if (requestCode == InsuranceRenewalSummary1Fragment.PAY_CODE)
+		{
+			insuranceRenewalSummary1Fragment.onActivityResult(requestCode, resultCode, data);
+		}
+
 		// Whatever the form returns, this activity closes; only on success does it pass "update"
 		// true to its caller.
 		if (requestCode == 4)

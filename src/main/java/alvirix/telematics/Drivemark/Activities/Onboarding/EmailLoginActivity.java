@@ -73,8 +73,9 @@ public class EmailLoginActivity extends BaseActivity {
             public void onSuccess(boolean isNew) {
                 User user = UserDataSource.getCurrent();
                 Analytics.setUser(user);
+                Analytics.setMixpanelProfile(user);
+                // Also reports the successful login to Answers.
                 Analytics.addEvent(new AnalyticsLoginEvent("Email", user));
-                Answers.getInstance().logLogin(new LoginEvent().putMethod("Email").putSuccess(true));
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);

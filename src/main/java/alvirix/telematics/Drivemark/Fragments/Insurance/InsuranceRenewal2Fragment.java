@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import alvirix.telematics.Adapters.WeatherAdapter;
 import alvirix.telematics.Drivemark.Activities.Insurance.InsuranceInfoWindowActivity;
 import alvirix.telematics.Drivemark.Activities.Insurance.InsuranceRenewalActivity;
+import alvirix.telematics.Drivemark.Activities.Insurance.InsuranceSumCoveredActivity;
 import alvirix.telematics.Drivemark.Model.Drivemak.Insurance.Flood;
 import alvirix.telematics.Drivemark.Model.Drivemak.Insurance.SumCovered;
 import alvirix.telematics.Drivemark.Model.Drivemak.Insurance.WindScreen;
@@ -51,6 +52,7 @@ public class InsuranceRenewal2Fragment extends Fragment {
     private int windscreenPosition;
 
     public static final int INFO_WINDOW_CODE = 0;
+    public static final int SUM_COVERED_CODE = 1;
 
     @BindView(R.id.iSelectPA) ImageView iSelectPA;
     @BindView(R.id.iUnselectPA) ImageView iUnselectPA;
@@ -59,6 +61,7 @@ public class InsuranceRenewal2Fragment extends Fragment {
     @BindView(R.id.tWindshieldSumCovered) TextView tWindshieldSumCovered;
     @BindView(R.id.tWindshieldSumCoveredTitle) TextView tWindshieldSumCoveredTitle;
     @BindView(R.id.tTotalPayable) TextView tTotalPayable;
+    private TextView tSumCovered;
 
     @BindView(R.id.rWeather) RecyclerView rWeather;
     @BindView(R.id.lWindsheildMinus) FrameLayout lWindsheildMinus;
@@ -79,6 +82,8 @@ public class InsuranceRenewal2Fragment extends Fragment {
         View view=inflater.inflate(R.layout.fragment_insurance_renewal_2,container,false);
         ButterKnife.bind(this,view);
         activity= (InsuranceRenewalActivity) getActivity();
+        tSumCovered = view.findViewById(R.id.tSumCovered);
+        tSumCovered.setOnClickListener(v -> onSumCoveredClick());
         return view;
     }
 
@@ -111,6 +116,8 @@ public class InsuranceRenewal2Fragment extends Fragment {
             setWindSheildText(getString(R.string.profile_stat_empty_state),getString(R.string.insurance_coverage_windshield_nil));
         }
         setWeatherCoverage();
+        shareAddOns();
+        tSumCovered.setText(StatsFormatter.toRM(activity.selectedQuotation.getQuotation().getProposed().getSumCovered()));
         tTotalPayable.setText(StatsFormatter.toRM(activity.selectedQuotation.getQuotation().getProposed().getAmount().getTotal()));
     }
 
@@ -298,7 +305,18 @@ public class InsuranceRenewal2Fragment extends Fragment {
             activity.selectedQuotation.getQuotation().getProposed().getAddons().setExtendedFlood(null);
         }
 
+        shareAddOns();
         tTotalPayable.setText(StatsFormatter.toRM(activity.latestAmount.getTotal()));
+    }
+
+    /**
+     * The summaries and the payment read the chosen add-ons from the host.
+     */
+    private void shareAddOns(){
+        activity.isBasicFlood=isFlood;
+        activity.isExtFlood=isExtendedFlood;
+        activity.isSelectWindscreen=windscreenCovered>0;
+        activity.windscreenSumCovered=windscreenCovered;
     }
 
     /**
@@ -329,6 +347,26 @@ public class InsuranceRenewal2Fragment extends Fragment {
         intent.putExtra(InsuranceInfoWindowActivity.TOTAL_PAYABLE,activity.latestAmount.getTotal()==0?StatsFormatter.toRM(activity.selectedQuotation.getQuotation().getProposed().getAmount().getTotal()):StatsFormatter.toRM(activity.latestAmount.getTotal()));
         // A RESULT_OK reply from the info window advances the flow via onActivityResult.
         startActivityForResult(intent,INFO_WINDOW_CODE);
+    }
+
+    /**
+     * Opens the wheel of the sums covered on offer; the chosen index comes back in onActivityResult.
+     */
+    void onSumCoveredClick(){
+        double proposed=activity.selectedQuotation.getQuotation().getProposed().getSumCovered();
+        String[] list=new String[sumCovereds.size()];
+        int selected=0;
+        for(int i=0;i<list.length;i++){
+            list[i]=StatsFormatter.toRM(sumCovereds.get(i).getSumCovered());
+            if(sumCovereds.get(i).getSumCovered()==proposed){
+                selected=i;
+            }
+        }
+        Intent intent=new Intent(getContext(),InsuranceSumCoveredActivity.class);
+        intent.putExtra(InsuranceSumCoveredActivity.WHEEL_LIST,list);
+        intent.putExtra(InsuranceSumCoveredActivity.SELECTED_ITEM,selected);
+        intent.putExtra(InsuranceSumCoveredActivity.SUM_COVERED,proposed);
+        startActivityForResult(intent,SUM_COVERED_CODE);
     }
 
     @OnClick({R.id.bNext})
@@ -398,6 +436,12 @@ public class InsuranceRenewal2Fragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if(requestCode==SUM_COVERED_CODE && resultCode==Activity.RESULT_OK){
+            SumCovered chosen=sumCovereds.get(data.getIntExtra(InsuranceSumCoveredActivity.SELECTED_ITEM,0));
+            activity.selectedQuotation.getQuotation().getProposed().setSumCovered(chosen.getSumCovered());
+            tSumCovered.setText(StatsFormatter.toRM(chosen.getSumCovered()));
+            recalculateQuotation();
+        }
         if(requestCode==INFO_WINDOW_CODE){
             if(resultCode==Activity.RESULT_OK){
                 onNextClick();

@@ -247,8 +247,8 @@ public class InsuranceRenewalSummary4Fragment extends Fragment {
                 intent.putExtra(InsurancePaymentActivity.COMPLETION_URL, serverData.getCompletionUrl());
                 intent.putExtra(InsurancePaymentActivity.NEW_EXPIRY, activity.selectedQuotation.getEndsAt());
                 intent.putExtra(InsurancePaymentActivity.NEW_INSURER, activity.selectedQuotation.getInsurerCode());
-                // Request code 2. The result is not handled in this class.
-                startActivityForResult(intent, 2);
+                // The host hands the result to the first summary, which handles PAY_CODE.
+                activity.startActivityForResult(intent, InsuranceRenewalSummary1Fragment.PAY_CODE);
                 pLoading.setVisibility(View.GONE);
             }
 
