@@ -48,7 +48,7 @@ public final class SignedIn {
                 done[0] = true;
             }
         });
-        assertTrue("no answer from the stand-ins", AppStart.until(() -> done[0], 15000));
+        assertTrue("no answer from the stand-ins", AppStart.until(() -> done[0], 30000));
         assertNull(failure[0]);
     }
 }

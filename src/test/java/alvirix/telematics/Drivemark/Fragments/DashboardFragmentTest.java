@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.BatteryManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,7 +19,6 @@ import android.widget.TextView;
 import com.alvirix.beaconsdk.BeaconSDK;
 import com.alvirix.beaconsdk.models.PositionModel;
 import com.alvirix.beaconsdk.models.TripModel;
-import com.alvirix.beaconsdk.repositories.BaseRepository;
 import com.alvirix.beaconsdk.services.TrackingService;
 import com.alvirix.beaconsdk.services.UploadService;
 import com.alvirix.beaconsdk.utilities.DateFormatter;
@@ -28,22 +26,21 @@ import com.alvirix.beaconsdk.utilities.DateFormatter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import alvirix.telematics.AppPreferences;
+import alvirix.telematics.AppRunner;
 import alvirix.telematics.AppStart;
 import alvirix.telematics.Drivemark.Activities.MainActivity;
 import alvirix.telematics.Drivemark.Activities.WebViewActivity;
-import alvirix.telematics.Drivemark.DataSources.BaseDataSource;
 import alvirix.telematics.R;
 import alvirix.telematics.SignedIn;
 
 /** The dashboard from the app's start, for a signed-in user whose trips went up through the SDK's upload. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class DashboardFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppStart start = new AppStart();
@@ -51,8 +48,8 @@ public class DashboardFragmentTest {
     @Test
     public void showsScoreStatsAndTripsTheStandInsComputedFromUploadedTrips() {
         signIn("Malaysia");
-        trip(2, 0);   // clean: every component 100, trip score 100
-        trip(1, 4);   // 4 records above 110 km/h: speed 80, trip score 95
+        trip(20, 0);   // clean: every component 100, trip score 100
+        trip(10, 4);   // 4 records above 110 km/h: speed 80, trip score 95
         upload();
         View v = dashboard().getView();
 
@@ -118,25 +115,20 @@ public class DashboardFragmentTest {
     }
 
     private void signIn(String country) {
-        // What a fresh process on a device has: no database handle of an earlier test's app, a battery
-        // state, and frames drawn as time passes (the tracking radar animates without end).
-        BaseDataSource.close();
-        BaseRepository.close();
-        BaseRepository.init(app);
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        // Frames are drawn as time passes, as on a device (the tracking radar animates without end).
         ShadowChoreographer.setPaused(true);
         SignedIn.user("dash" + System.nanoTime() + "@mail.example", "secret123", "Dana", country);
+        // what the app's start does for a user with a vehicle: the SDK uploads under its IMEI
         ((AppPreferences) app).startBeacon();
     }
 
-    /** A finished trip, {@code hoursAgo}, of 20 fixes a second apart heading north, the last {@code fast} above 110 km/h. */
-    private static void trip(int hoursAgo, int fast) {
+    /** A finished trip, {@code minutesAgo}, of 20 fixes a second apart heading north, the last {@code fast} above 110 km/h. */
+    private static void trip(int minutesAgo, int fast) {
         TripModel trip = new TripModel();
         trip.setRunning(0);
-        trip.setStartedAt(DateFormatter.toServerDateTime(DateFormatter.nowUTC().minusHours(hoursAgo)));
+        trip.setStartedAt(DateFormatter.toServerDateTime(DateFormatter.nowUTC().minusMinutes(minutesAgo)));
         BeaconSDK.trip.create(trip);
-        long time = System.currentTimeMillis() - hoursAgo * 3600_000L;
+        long time = System.currentTimeMillis() - minutesAgo * 60_000L;
         for (int i = 0; i < 20; i++) {
             PositionModel p = new PositionModel();
             p.setTripId(trip.getId());

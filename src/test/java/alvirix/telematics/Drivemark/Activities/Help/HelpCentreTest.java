@@ -29,19 +29,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import alvirix.telematics.AppRunner;
 import alvirix.telematics.AppStart;
 import alvirix.telematics.SignedIn;
 import alvirix.telematics.Drivemark.Activities.FeedbackActivity;
 import alvirix.telematics.Drivemark.Activities.MainActivity;
-import alvirix.telematics.Drivemark.DataSources.BaseDataSource;
 import alvirix.telematics.R;
 import alvirix.telematics.utils.Logger;
 
@@ -49,7 +46,7 @@ import alvirix.telematics.utils.Logger;
  * Help centre, app checkup, device report and feedback, each from the app's start with a
  * signed-in user.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class HelpCentreTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppStart start = new AppStart();
@@ -57,21 +54,6 @@ public class HelpCentreTest {
     /** The phone's battery state, a sticky broadcast that Android always holds. */
     private void battery(int level) {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level));
-    }
-
-    @Before
-    public void phone() {
-        battery(80);
-    }
-
-    /**
-     * Each test's app runs as a new process would: with no click left pending (ButterKnife takes
-     * clicks again once its posted reset ran) and without the previous one's open database.
-     */
-    @After
-    public void processEnds() {
-        AppStart.idle(100);
-        BaseDataSource.close();
     }
 
     /** Signs a new user in and starts the app, until it shows its main screen. */

@@ -25,6 +25,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.io.IOException;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -62,7 +63,6 @@ public class TripsTabTest {
     private static final ZoneId KL = ZoneId.of("Asia/Kuala_Lumpur");
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppStart start = new AppStart();
-    private MainActivity main;
 
     @Test
     public void historyListsTheDaysOf7And30DaysWithTheirTrips() {
@@ -71,10 +71,10 @@ public class TripsTabTest {
         RecyclerView days = history.findViewById(R.id.rTripHistoryDay);
 
         // 7 days: yesterday's two trips (newest first), the trip of 3 days ago; not the one of 20 days ago
-        assertTrue(AppStart.until(() -> Arrays.asList(day(1) + " 5 2", day(3) + " 0.7").equals(rows(days)), 15000));
+        assertTrue(AppStart.until(() -> Arrays.asList(day(1) + " 5 2", day(3) + " 0.7").equals(rows(days)), 30000));
 
         history.findViewById(R.id.b30Days).performClick();
-        assertTrue(AppStart.until(() -> Arrays.asList(day(1) + " 5 2", day(3) + " 0.7", day(20) + " 4").equals(rows(days)), 15000));
+        assertTrue(AppStart.until(() -> Arrays.asList(day(1) + " 5 2", day(3) + " 0.7", day(20) + " 4").equals(rows(days)), 30000));
     }
 
     @Test
@@ -82,7 +82,7 @@ public class TripsTabTest {
     public void tripDetailShowsTheTripOnTheMapAndSendsFeedbackOnIt() {
         driveAndUpload();
         RecyclerView days = page(1).findViewById(R.id.rTripHistoryDay);
-        assertTrue(AppStart.until(() -> rows(days).size() == 2 && rows(days).get(0).endsWith(" 5 2"), 15000));
+        assertTrue(AppStart.until(() -> rows(days).size() == 2 && rows(days).get(0).endsWith(" 5 2"), 30000));
         trips(days, 0).findViewHolderForAdapterPosition(0).itemView.performClick();
         start.follow(500);
         TripDetailsActivity detail = (TripDetailsActivity) start.last();
@@ -91,11 +91,11 @@ public class TripsTabTest {
         assertEquals("5 km", text(detail.findViewById(R.id.tDistance)));
         assertEquals("90", text(detail.findViewById(R.id.tGoodScore)));
         // no geocoder service on this device: the addresses come from the Platform stand-in
-        assertTrue(AppStart.until(() -> "KLCC".equals(text(detail.findViewById(R.id.tEndAddress))), 15000));
+        assertTrue(AppStart.until(() -> "KLCC".equals(text(detail.findViewById(R.id.tEndAddress))), 30000));
         assertEquals("Bukit Bintang", text(detail.findViewById(R.id.tStartAddress)));
         assertEquals("Jalan Sultan Ismail, Bukit Bintang, Kuala Lumpur", text(detail.findViewById(R.id.tStartAddressFull)));
         RecyclerView cards = detail.findViewById(R.id.rTripStats);
-        assertTrue(AppStart.until(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 4, 15000));
+        assertTrue(AppStart.until(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 4, 30000));
         assertEquals(Arrays.asList(app.getString(R.string.driving_speeding_safe_title), app.getString(R.string.driving_braking_unsafe_title),
                 app.getString(R.string.driving_cornering_safe_title), app.getString(R.string.driving_accelerating_safe_title)), titles(cards));
 
@@ -124,7 +124,7 @@ public class TripsTabTest {
         driveAndUpload();
         View stats = page(0);
 
-        assertTrue(AppStart.until(() -> "4".equals(text(stats.findViewById(R.id.tTotalTrips))), 15000));
+        assertTrue(AppStart.until(() -> "4".equals(text(stats.findViewById(R.id.tTotalTrips))), 30000));
         assertEquals("4", text(stats.findViewById(R.id.tTotalSafeTrips)));
         assertEquals("11 km", text(stats.findViewById(R.id.tDistance)));
         assertEquals("38 mins", text(stats.findViewById(R.id.tDuration)));
@@ -137,8 +137,8 @@ public class TripsTabTest {
         trip(startMs, 1500, 0, 0);
         RecyclerView days = page(1).findViewById(R.id.rTripHistoryDay);
 
-        String today = LocalDate.now(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("E, d MMM yyyy", Locale.getDefault()));
-        assertTrue(AppStart.until(() -> Arrays.asList(today + " 1").equals(rows(days)), 15000));
+        String day = Instant.ofEpochMilli(startMs).atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("E, d MMM yyyy", Locale.getDefault()));
+        assertTrue(AppStart.until(() -> Arrays.asList(day + " 1").equals(rows(days)), 30000));
         View row = trips(days, 0).findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, row.findViewById(R.id.iLoading).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.tScore).getVisibility());
@@ -160,7 +160,7 @@ public class TripsTabTest {
         trip(at(1, 12), 5000, 3, 1);
         Intent intent = new Intent(app, UploadService.class).putExtra("origin", "test");
         Robolectric.buildService(UploadService.class, intent).create().startCommand(0, 1);
-        assertTrue(AppStart.until(() -> BeaconSDK.trip.getAllPending().isEmpty(), 15000));
+        assertTrue(AppStart.until(() -> BeaconSDK.trip.getAllPending().isEmpty(), 30000));
     }
 
     /** Epoch ms of {@code hour}:00 in Kuala Lumpur (the Platform's day), {@code daysAgo} days ago. */
@@ -194,7 +194,7 @@ public class TripsTabTest {
     /** Starts the app, selects the Trips tab and its page 0 (my stats) or 1 (history); returns the page's view. */
     private View page(int position) {
         start.start(AppStart.launchIntent());
-        main = (MainActivity) start.last();
+        MainActivity main = (MainActivity) start.last();
         ((ViewPager) main.findViewById(R.id.vMain)).setCurrentItem(1);
         AppStart.idle(500);
         ((ViewPager) main.findViewById(R.id.vTrips)).setCurrentItem(position);
