@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.alvirix.beaconsdk.BeaconSDK;
+import com.facebook.login.LoginManager;
 import com.google.firebase.auth.FirebaseAuth;
 
 import alvirix.telematics.Drivemark.Activities.Onboarding.OnboardingActivity;
@@ -45,6 +46,7 @@ public abstract class FragmentStackerActivity extends BaseActivity {
      */
     public void doLogout() {
         FirebaseAuth.getInstance().signOut();
+        LoginManager.getInstance().logOut();
 
         BeaconSDK.stopTracking(this);
         BeaconSDK.destroy();

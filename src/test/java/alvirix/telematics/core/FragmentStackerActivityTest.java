@@ -15,6 +15,8 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
@@ -92,6 +94,9 @@ public class FragmentStackerActivityTest {
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         assertNotNull(UserDataSource.get(uid));
         assertNotNull(DrivemarkVehicleDataSource.getCurrent());
+        // The token a Facebook sign-in leaves.
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-ann", FacebookSdk.getApplicationId(), "1770002",
+                null, null, null, null, null, null));
 
         profile(main).getView().findViewById(LOGOUT_BUTTON).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -102,6 +107,7 @@ public class FragmentStackerActivityTest {
         assertTrue(app.last() instanceof OnboardingActivity);
         assertTrue((app.last().getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertNull(AccessToken.getCurrentAccessToken());
         assertNull(UserDataSource.get(uid));
         assertNull(DrivemarkVehicleDataSource.getCurrent());
     }

@@ -157,8 +157,8 @@ public class SplashActivity extends BaseActivity
             {
                 try
                 {
-                    // An invite code is saved and the user goes straight to the dashboard. The
-                    // Firebase user check below is skipped even when nobody is signed in.
+                    // An invite code is saved, then routing goes on through the Firebase user
+                    // check below like any other start.
                     if (referringParams.has( "code" ))
                     {
                         String inviteCode = referringParams.getString("code");
@@ -174,8 +174,6 @@ public class SplashActivity extends BaseActivity
                         String json = gson.toJson(share);
                         editor.putString("invite", json);
                         editor.commit();
-                        activity.launchDashboard();
-                        return;
                     }
                     else if (referringParams.has( "type" ))
                     {

@@ -65,13 +65,26 @@ public class SplashRoutingTest {
 
     @Test
     public void branchLinkWithCodeIsStoredAsInvite() {
+        SignedIn.user("invited@example.com", "secret12", "Ira", "Malaysia");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://telemetry-app.app.link/invite?code=AB12CD"));
         link.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ComponentName splash = link.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
-        new AppStart().open(link.setComponent(splash));
+        AppStart app = new AppStart();
+        app.open(link.setComponent(splash));
         SharedPreferences invite = RuntimeEnvironment.getApplication().getSharedPreferences("invite", 0);
         assertTrue(AppStart.until(() -> invite.getString("invite", "").contains("AB12CD"), 20000));
-        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity().getComponent().getClassName());
+        app.follow(6000);
+        assertEquals(MainActivity.class, app.last().getClass());
+    }
+
+    @Test
+    public void signedOutInviteLinkEndsOnOnboardingWithTheInviteKept() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://telemetry-app.app.link/invite?code=EF34GH"));
+        link.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity last = new AppStart().start(link.setComponent(
+                link.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager())));
+        assertEquals(OnboardingActivity.class, last.getClass());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("invite", 0)
+                .getString("invite", "").contains("EF34GH"));
     }
 }
