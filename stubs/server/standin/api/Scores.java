@@ -30,6 +30,10 @@ final class Scores {
     static final int SAFE_SCORE = 80;
     /** Distance a user needs on the national scoreboard to be ranked (MyRankingAdapter.DISTANCE_REQUIRED km). */
     static final long NATIONAL_DISTANCE_M = 200 * 1000;
+    /** Safe trips that raise the level by one. */
+    static final int SAFE_TRIPS_PER_LEVEL = 2;
+    /** What a safe trip adds to the rebates at level 1, in sen (MYR 1.00). */
+    static final int REBATE_SEN_PER_LEVEL = 100;
     static final ZoneId ZONE = ZoneId.of("Asia/Kuala_Lumpur");
 
     private Scores() {}
@@ -81,6 +85,24 @@ final class Scores {
         return obj("score", score(trips), "breakdown", obj("speed", mean(trips, "speed_score"),
                 "harsh_accelerate", mean(trips, "harsh_accelerate_score"),
                 "harsh_corner", mean(trips, "harsh_corner_score"), "harsh_brake", mean(trips, "harsh_brake_score")));
+    }
+
+    /**
+     * The user's level and rebates (in sen), by one rule (assets level.html and rebate.html): everyone starts at
+     * level 1 and goes up one level for every SAFE_TRIPS_PER_LEVEL safe trips (a score of SAFE_SCORE or more);
+     * each safe trip, oldest first, adds REBATE_SEN_PER_LEVEL times the level it was driven at to the rebates.
+     * Trips under SAFE_SCORE add nothing.
+     */
+    static long[] levelAndRebates(List<Map<String, Object>> trips) {
+        long level = 1;
+        long rebates = 0;
+        long safe = 0;
+        for (Map<String, Object> t : trips) {
+            if (num(t.get("score")) < SAFE_SCORE) continue;
+            rebates += level * REBATE_SEN_PER_LEVEL;
+            level = 1 + ++safe / SAFE_TRIPS_PER_LEVEL;
+        }
+        return new long[] {level, rebates};
     }
 
     /** Where the last trip ended. */

@@ -2,14 +2,16 @@
  * Stand-in for com.google.firebase.auth.FirebaseUser (Firebase Authentication, not served): a
  * snapshot of one account of the FirebaseAuth stand-in. getIdToken gives an unsigned JWT-shaped
  * string, base64url({"alg":"none","typ":"JWT"}) "." base64url(payload) ".standin", whose payload
- * holds "user_id" and "sub" (the uid), "email", "name", "firebase":{"sign_in_provider"} and "exp";
- * the DriveMark API stand-in reads the caller from it.
+ * holds "user_id" and "sub" (the uid), "email", "name", "firebase":{"identities", "sign_in_provider"} and
+ * "exp"; the identities list each linked provider's user ids (the password provider's as "email"), so
+ * the DriveMark API stand-in reads the caller and his Facebook id from it.
  */
 package com.google.firebase.auth;
 
 import android.util.Base64;
 
 import com.google.android.gms.tasks.Task;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -59,7 +61,14 @@ public class FirebaseUser {
             JsonObject header = new JsonObject();
             header.addProperty("alg", "none");
             header.addProperty("typ", "JWT");
+            JsonObject identities = new JsonObject();
+            for (Map.Entry<String, String> provider : account.providers.entrySet()) {
+                JsonArray ids = new JsonArray();
+                ids.add(provider.getValue());
+                identities.add(FirebaseAuth.PASSWORD.equals(provider.getKey()) ? "email" : provider.getKey(), ids);
+            }
             JsonObject firebase = new JsonObject();
+            firebase.add("identities", identities);
             firebase.addProperty("sign_in_provider", auth.signInProvider());
             JsonObject payload = new JsonObject();
             payload.addProperty("user_id", account.uid);

@@ -29,10 +29,18 @@ import com.alvirix.beaconsdk.beacon.DriveMarkClient;
 import com.alvirix.beaconsdk.beacon.Packet;
 import com.alvirix.beaconsdk.beacon.Record;
 import com.alvirix.beaconsdk.beacon.UploadLocation;
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -41,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import alvirix.telematics.AppRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import alvirix.telematics.AppPreferences;
@@ -48,6 +57,7 @@ import alvirix.telematics.AppStart;
 import alvirix.telematics.Drivemark.Activities.AddFriendsActivity;
 import alvirix.telematics.Drivemark.Activities.FriendsProfileActivity;
 import alvirix.telematics.Drivemark.Activities.MainActivity;
+import alvirix.telematics.Drivemark.Activities.Onboarding.SignInAndRegistrationTest;
 import alvirix.telematics.Drivemark.Activities.Profile.EditProfileActivity;
 import alvirix.telematics.Drivemark.DataSources.BaseDataSource;
 import alvirix.telematics.Drivemark.DataSources.DrivemarkVehicleDataSource;
@@ -66,6 +76,7 @@ import alvirix.telematics.Drivemark.retroRest.Repositories.EmailAuthRepository;
 import alvirix.telematics.Drivemark.retroRest.RepositoryResponse;
 import alvirix.telematics.R;
 import alvirix.telematics.SignedIn;
+import standin.api.Graph;
 
 /** The Community tab's jobs, from the app's start with users signed in on the stand-ins; checked in views and on the API stand-in. */
 @RunWith(AppRunner.class)
@@ -75,20 +86,34 @@ public class CommunityTabTest {
     private MainActivity main;
 
     @Test
-    public void contactWithAUsersNumberIsRecommendedAndRequested() {
+    @Config(shadows = SignInAndRegistrationTest.AndroidLikeGraphConnection.class, instrumentedPackages = "com.facebook")
+    public void contactOrFacebookFriendIsRecommendedAndTheContactRequested() {
         String bea = signUp("rec.bea@example.com", "Bea", "Malaysia");
         User user = UserDataSource.get(bea);
         user.getUserData().setPhoneCountryCode("+60");
         user.getUserData().setPhoneNumber("175550142");
         await(r -> new UserRepository().update(user, r));
         signOut();
+        // Cal, without a phone number, links his Facebook account; he and Ann are friends on Facebook.
+        Graph.addUser("fb-token-cal", facebookUser("1770021", "Cal Tester", "1770022"));
+        Graph.addUser("fb-token-ann", facebookUser("1770022", "Ann Tester", "1770021"));
+        String cal = signUp("rec.cal@example.com", "Cal", "Malaysia");
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-cal", FacebookSdk.getApplicationId(), "1770021",
+                null, null, null, null, null, null));
+        Task<AuthResult> linked = FirebaseAuth.getInstance().getCurrentUser()
+                .linkWithCredential(FacebookAuthProvider.getCredential("fb-token-cal"));
+        assertTrue(AppStart.until(linked::isComplete, 5000));
+        await(r -> new UserRepository().get(cal, r));
+        signOut();
         String ann = signUp("rec.ann@example.com", "Ann", "Malaysia");
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-ann", FacebookSdk.getApplicationId(), "1770022",
+                null, null, null, null, null, null));
         Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
 
         View people = people(0, PeopleRecommendedFragment.class);
         RecyclerView list = people.findViewById(R.id.rRecommended);
-        assertTrue(AppStart.until(() -> row(list, "Bea Tester") != null, 10000));
+        assertTrue(AppStart.until(() -> row(list, "Bea Tester") != null && row(list, "Cal Tester") != null, 10000));
         TextView add = row(list, "Bea Tester").findViewById(R.id.bAdd);
         assertEquals("Add", add.getText().toString());
         add.performClick();
@@ -231,6 +256,7 @@ public class CommunityTabTest {
     /** What the app's logout (FragmentStackerActivity.doLogout) does, before any screen is open. */
     private static void signOut() {
         FirebaseAuth.getInstance().signOut();
+        LoginManager.getInstance().logOut();
         BeaconSDK.stopTracking(RuntimeEnvironment.getApplication());
         BeaconSDK.destroy();
         BaseDataSource.truncateAll();
@@ -253,6 +279,15 @@ public class CommunityTabTest {
         });
         assertTrue(AppStart.until(() -> result[0] != null, 15000));
         assertEquals("", result[0]);
+    }
+
+    /** A user of the Graph stand-in with one Facebook friend. */
+    private static Map<String, Object> facebookUser(String id, String name, String friend) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("id", id);
+        user.put("name", name);
+        user.put("friends", Arrays.asList(friend));
+        return user;
     }
 
     @SuppressWarnings("rawtypes")

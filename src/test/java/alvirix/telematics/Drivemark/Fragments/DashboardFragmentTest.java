@@ -59,6 +59,9 @@ public class DashboardFragmentTest {
         assertEquals("100", text(v, R.id.tBraking));
         assertTrue(AppStart.until(() -> v.findViewById(R.id.tSafeTrips).getVisibility() == View.VISIBLE, 5000));
         assertEquals(app.getString(R.string.safe_trips_have_safe_trips, 2), text(v, R.id.tSafeTrips));
+        // two safe trips: MYR 1.00 each at level 1, then level 2
+        assertEquals("Level 2", text(v, R.id.tLevel));
+        assertEquals("MYR 2.00", text(v, R.id.tRebate));
     }
 
     @Test
