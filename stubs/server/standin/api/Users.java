@@ -117,16 +117,14 @@ final class Users {
         Map<String, Object> data = map(u.get("userData"));
         Map<String, Object> shown = new LinkedHashMap<>();
         for (String f : own ? USER_FIELDS : PUBLIC_FIELDS) if (data.get(f) != null) shown.put(f, data.get(f));
+        if (own) shown.put("cards", cardsJson(u));
         List<Map<String, Object>> trips = Scores.userTrips(uid);
-        long[] levelAndRebates = Scores.levelAndRebates(trips);
-        if (own) {
-            shown.put("cards", cardsJson(u));
-            shown.put("rebates", levelAndRebates[1]);
-        }
         Map<String, Object> json = obj("id", uid, "userData", shown, "photo", photoJson(u),
                 "createdAt", u.get("createdAt"), "facebookId", u.get("facebookId"),
                 "stats", Scores.stats(trips), "drivemark", Scores.drivemark(trips), "location", Scores.location(trips));
         if (own) {
+            long[] levelAndRebates = Scores.levelAndRebates(trips);
+            shown.put("rebates", levelAndRebates[1]);
             json.put("ranks", obj("level", levelAndRebates[0]));
             List<Object> vehicles = new ArrayList<>();
             for (Map<String, Object> v : vehiclesOf(uid)) vehicles.add(vehicleJson(v));
