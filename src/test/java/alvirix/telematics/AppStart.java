@@ -1,5 +1,6 @@
 package alvirix.telematics;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,7 +8,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,6 +103,35 @@ public final class AppStart {
             idle(50);
         }
         return done.getAsBoolean();
+    }
+
+    /** Hands a finished activity's result to the activity that started it, as Android does. */
+    public static void returnResult(Activity caller, Activity called) {
+        assertTrue(called.isFinishing());
+        shadowOf(caller).receiveResult(new Intent(caller, called.getClass()),
+                shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
+        AppStart.idle(200);
+    }
+
+    public static EditText text(Activity activity, int inputLayout) {
+        return ((TextInputLayout) activity.findViewById(inputLayout)).getEditText();
+    }
+
+    /** The list row holding a text view that shows {@code text}, or null. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holds(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    public static boolean holds(View view, String text) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString().equals(text);
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** Saves what the activity's window shows as target/screenshots/NAME.png. */

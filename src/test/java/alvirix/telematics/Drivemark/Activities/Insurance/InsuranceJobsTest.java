@@ -1,5 +1,9 @@
 package alvirix.telematics.Drivemark.Activities.Insurance;
 
+import static alvirix.telematics.AppStart.holds;
+import static alvirix.telematics.AppStart.returnResult;
+import static alvirix.telematics.AppStart.row;
+import static alvirix.telematics.AppStart.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +21,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -471,35 +474,6 @@ public class InsuranceJobsTest {
         view.performClick();
         app.follow(500);
         return expected.cast(app.last());
-    }
-
-    /** Hands a finished activity's result to the activity that started it, as Android does. */
-    private static void returnResult(Activity caller, Activity called) {
-        assertTrue(called.isFinishing());
-        shadowOf(caller).receiveResult(new Intent(caller, called.getClass()),
-                shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
-        AppStart.idle(200);
-    }
-
-    private static EditText text(Activity activity, int inputLayout) {
-        return ((TextInputLayout) activity.findViewById(inputLayout)).getEditText();
-    }
-
-    /** The list row holding a text view that shows {@code text}, or null. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (holds(list.getChildAt(i), text)) return list.getChildAt(i);
-        }
-        return null;
-    }
-
-    private static boolean holds(View view, String text) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString().equals(text);
-        if (!(view instanceof ViewGroup)) return false;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     private static String uid() {
