@@ -20,6 +20,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -103,6 +105,42 @@ public final class AppStart {
             idle(50);
         }
         return done.getAsBoolean();
+    }
+
+    /**
+     * Lets the app's work in flight end (requests, AsyncTasks and what they post to the main looper) while its test
+     * is still running: the data sources, the API token and Firebase are static, so leftover work would otherwise
+     * write into, or sign out of, the next test's app.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 15000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            if (workerBusy()) quietSince = System.currentTimeMillis();
+        }
+    }
+
+    /** Whether a pooled thread other than this one is running a task (a pool's idle threads wait in getTask). */
+    private static boolean workerBusy() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) continue;
+            boolean worker = false;
+            boolean waiting = false;
+            for (StackTraceElement frame : thread.getValue()) {
+                if (!frame.getClassName().equals(ThreadPoolExecutor.class.getName())) continue;
+                worker |= frame.getMethodName().equals("runWorker");
+                waiting |= frame.getMethodName().equals("getTask");
+            }
+            Thread.State state = thread.getKey().getState();
+            if (worker && !waiting && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) return true;
+        }
+        return false;
     }
 
     /** Hands a finished activity's result to the activity that started it, as Android does. */

@@ -7,13 +7,18 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.BatteryManager;
 
+import java.lang.reflect.Method;
+
+import org.robolectric.TestLifecycleApplication;
+
 /**
  * Robolectric uses this in place of AppPreferences (its Test&lt;Application&gt; rule) to play the parts of the
  * Android process start that Robolectric leaves out, then runs the app's own onCreate: the content providers
  * the manifest declares are created before Application.onCreate (Facebook's init provider among them), and
- * the battery's sticky broadcast exists, as on a device.
+ * the battery's sticky broadcast exists, as on a device. After each test it lets the app's work in flight end
+ * ({@link AppStart#settle()}), so none of it reaches the next test's app.
  */
-public class TestAppPreferences extends AppPreferences {
+public class TestAppPreferences extends AppPreferences implements TestLifecycleApplication {
     @Override
     public void onCreate() {
         try {
@@ -33,5 +38,18 @@ public class TestAppPreferences extends AppPreferences {
         battery.putExtra(BatteryManager.EXTRA_PLUGGED, 0);
         sendStickyBroadcast(battery);
         super.onCreate();
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        AppStart.settle();
     }
 }
