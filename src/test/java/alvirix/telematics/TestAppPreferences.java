@@ -11,12 +11,14 @@ import java.lang.reflect.Method;
 
 import org.robolectric.TestLifecycleApplication;
 
+import alvirix.telematics.Drivemark.DataSources.BaseDataSource;
+
 /**
  * Robolectric uses this in place of AppPreferences (its Test&lt;Application&gt; rule) to play the parts of the
  * Android process start that Robolectric leaves out, then runs the app's own onCreate: the content providers
  * the manifest declares are created before Application.onCreate (Facebook's init provider among them), and
  * the battery's sticky broadcast exists, as on a device. After each test it lets the app's work in flight end
- * ({@link AppStart#settle()}), so none of it reaches the next test's app.
+ * ({@link AppStart#settle()}) and closes its database, so neither reaches the next test's app.
  */
 public class TestAppPreferences extends AppPreferences implements TestLifecycleApplication {
     @Override
@@ -51,5 +53,7 @@ public class TestAppPreferences extends AppPreferences implements TestLifecycleA
     @Override
     public void afterTest(Method method) {
         AppStart.settle();
+        // The data sources keep their connection in a static field; the next test's app must open its own.
+        BaseDataSource.close();
     }
 }

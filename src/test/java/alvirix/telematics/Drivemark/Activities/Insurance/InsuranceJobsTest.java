@@ -36,7 +36,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,7 +54,6 @@ import alvirix.telematics.Drivemark.Activities.PAInsurance.SubmitClaimActivity;
 import alvirix.telematics.Drivemark.Activities.Profile.CountryCodeActivity;
 import alvirix.telematics.Drivemark.Activities.Profile.VehicleSelectorActivity;
 import alvirix.telematics.Drivemark.Activities.WheelSelectionActivity;
-import alvirix.telematics.Drivemark.DataSources.BaseDataSource;
 import alvirix.telematics.Drivemark.DataSources.DrivemarkVehicleDataSource;
 import alvirix.telematics.Drivemark.DataSources.UserDataSource;
 import alvirix.telematics.Drivemark.Fragments.Insurance.InsuranceRenewal1Fragment;
@@ -92,12 +90,6 @@ public class InsuranceJobsTest {
     private AppStart app;
     private MainActivity main;
     private View profile;
-
-    /** The data sources keep their connection in static fields, which outlive the test that opened it. */
-    @Before
-    public void closeLastTestsDatabase() {
-        BaseDataSource.close();
-    }
 
     @Test
     public void formSavesTheProfileAndTheBannerFollowsTheStoredExpiry() {

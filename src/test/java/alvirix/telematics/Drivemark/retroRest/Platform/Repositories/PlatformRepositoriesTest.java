@@ -22,7 +22,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import alvirix.telematics.AppPreferences;
-import alvirix.telematics.Drivemark.DataSources.BaseDataSource;
 import alvirix.telematics.Drivemark.DataSources.DrivemarkVehicleDataSource;
 import alvirix.telematics.Drivemark.Model.Drivemak.DrivemarkVehicle;
 import alvirix.telematics.Drivemark.Model.DrivemarkTrip;
@@ -79,12 +77,6 @@ public class PlatformRepositoriesTest {
                 });
         await(() -> !registered.isEmpty());
         device = (DriveMarkClient.RegisterResult) registered.get(0);
-    }
-
-    /** The app keeps its database handle in a static; the next test's app must open its own. */
-    @After
-    public void closeDatabase() {
-        BaseDataSource.close();
     }
 
     private void useVehicle(String password) {
