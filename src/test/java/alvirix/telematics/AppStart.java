@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -170,6 +171,26 @@ public final class AppStart {
             if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** A table of the DriveMark API stand-in, kept in the system properties. */
+    public static Map<String, Object> table(String name) {
+        return map(map(System.getProperties().get("standin.api.store")).get(name));
+    }
+
+    /** The stand-in's friendship between users {@code a} and {@code b}, either way round, or null. */
+    public static Map<String, Object> friendship(String a, String b) {
+        Object friends = map(System.getProperties().get("standin.api.store")).get("friends");
+        for (Object o : friends == null ? Collections.emptyList() : (List<?>) friends) {
+            Map<String, Object> f = map(o);
+            if ((a.equals(f.get("from")) && b.equals(f.get("to"))) || (b.equals(f.get("from")) && a.equals(f.get("to")))) return f;
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> map(Object o) {
+        return (Map<String, Object>) o;
     }
 
     /** Saves what the activity's window shows as target/screenshots/NAME.png. */

@@ -1,5 +1,8 @@
 package alvirix.telematics.Drivemark.Activities;
 
+import static alvirix.telematics.AppStart.friendship;
+import static alvirix.telematics.AppStart.map;
+import static alvirix.telematics.AppStart.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,8 +27,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -197,23 +198,5 @@ public class MainShellTest {
             if (uid.equals(map(v).get("userId"))) return map(map(v).get("profile"));
         }
         return null;
-    }
-
-    private static Map<String, Object> friendship(String a, String b) {
-        Object friends = map(System.getProperties().get("standin.api.store")).get("friends");
-        for (Object o : friends == null ? Collections.emptyList() : (List<?>) friends) {
-            Map<String, Object> f = map(o);
-            if ((a.equals(f.get("from")) && b.equals(f.get("to"))) || (b.equals(f.get("from")) && a.equals(f.get("to")))) return f;
-        }
-        return null;
-    }
-
-    private static Map<String, Object> table(String name) {
-        return map(map(System.getProperties().get("standin.api.store")).get(name));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> map(Object o) {
-        return (Map<String, Object>) o;
     }
 }

@@ -1,5 +1,8 @@
 package alvirix.telematics.Drivemark.Fragments;
 
+import static alvirix.telematics.AppStart.friendship;
+import static alvirix.telematics.AppStart.map;
+import static alvirix.telematics.AppStart.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -409,21 +412,4 @@ public class CommunityTabTest {
 
     // ---- the API stand-in's store ----
 
-    /** The friendship between two users on the stand-in, or null. */
-    private static Map<String, Object> friendship(String a, String b) {
-        for (Object o : (List<?>) map(System.getProperties().get("standin.api.store")).get("friends")) {
-            Map<String, Object> f = map(o);
-            if ((a.equals(f.get("from")) && b.equals(f.get("to"))) || (b.equals(f.get("from")) && a.equals(f.get("to")))) return f;
-        }
-        return null;
-    }
-
-    private static Map<String, Object> table(String name) {
-        return map(map(System.getProperties().get("standin.api.store")).get(name));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> map(Object o) {
-        return (Map<String, Object>) o;
-    }
-}
+    /** The friendship between two users on the stand-in, or null. */}

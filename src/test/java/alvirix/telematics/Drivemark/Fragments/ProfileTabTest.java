@@ -1,7 +1,9 @@
 package alvirix.telematics.Drivemark.Fragments;
 
+import static alvirix.telematics.AppStart.map;
 import static alvirix.telematics.AppStart.returnResult;
 import static alvirix.telematics.AppStart.row;
+import static alvirix.telematics.AppStart.table;
 import static alvirix.telematics.AppStart.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -192,15 +194,5 @@ public class ProfileTabTest {
 
     private static Map<String, Object> standInUser() {
         return map(table("users").get(uid()));
-    }
-
-    /** A table of the DriveMark API stand-in, kept in the system properties. */
-    private static Map<String, Object> table(String name) {
-        return map(map(System.getProperties().get("standin.api.store")).get(name));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> map(Object o) {
-        return (Map<String, Object>) o;
     }
 }

@@ -1,8 +1,10 @@
 package alvirix.telematics.Drivemark.Activities.Insurance;
 
 import static alvirix.telematics.AppStart.holds;
+import static alvirix.telematics.AppStart.map;
 import static alvirix.telematics.AppStart.returnResult;
 import static alvirix.telematics.AppStart.row;
+import static alvirix.telematics.AppStart.table;
 import static alvirix.telematics.AppStart.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -485,15 +487,5 @@ public class InsuranceJobsTest {
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         for (Object v : table("vehicles").values()) if (uid.equals(map(v).get("userId"))) return map(v);
         return null;
-    }
-
-    /** A table of the DriveMark API stand-in, kept in the system properties. */
-    private static Map<String, Object> table(String name) {
-        return map(map(System.getProperties().get("standin.api.store")).get(name));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> map(Object o) {
-        return (Map<String, Object>) o;
     }
 }

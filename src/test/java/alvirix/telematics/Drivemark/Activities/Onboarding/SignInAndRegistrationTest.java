@@ -1,5 +1,7 @@
 package alvirix.telematics.Drivemark.Activities.Onboarding;
 
+import static alvirix.telematics.AppStart.map;
+import static alvirix.telematics.AppStart.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -328,14 +330,5 @@ public class SignInAndRegistrationTest {
             }
         }
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> map(Object o) {
-        return (Map<String, Object>) o;
-    }
-
-    private static Map<String, Object> table(String name) {
-        return map(map(System.getProperties().get("standin.api.store")).get(name));
     }
 }
