@@ -178,8 +178,8 @@ public class SplashActivity extends BaseActivity
                     else if (referringParams.has( "type" ))
                     {
                         String type = referringParams.getString("type");
-                        // Only "insurance_renewals" is handled here. Any other type falls through
-                        // to the normal sign-in routing below.
+                        // An "insurance_renewals" link is stored as a pending push, then routing goes
+                        // on through the Firebase user check below, as for any other type.
                         if (type.equals("insurance_renewals"))
                         {
                             PushNotification pushNotification = new PushNotification();
@@ -191,8 +191,6 @@ public class SplashActivity extends BaseActivity
                             String json = gson.toJson(pushNotification);
                             editor.putString("pushNotification", json);
                             editor.commit();
-                            activity.launchDashboard();
-                            return;
                         }
 
                     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -19,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import alvirix.telematics.AppStart;
 import alvirix.telematics.Drivemark.Activities.Onboarding.OnboardingActivity;
+import alvirix.telematics.Drivemark.Activities.Insurance.InsuranceRenewalActivity;
 import alvirix.telematics.Drivemark.Activities.Onboarding.PDPAFBActivity;
 import alvirix.telematics.R;
 import alvirix.telematics.SignedIn;
@@ -66,11 +66,8 @@ public class SplashRoutingTest {
     @Test
     public void branchLinkWithCodeIsStoredAsInvite() {
         SignedIn.user("invited@example.com", "secret12", "Ira", "Malaysia");
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://telemetry-app.app.link/invite?code=AB12CD"));
-        link.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ComponentName splash = link.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
         AppStart app = new AppStart();
-        app.open(link.setComponent(splash));
+        app.open(link("https://telemetry-app.app.link/invite?code=AB12CD"));
         SharedPreferences invite = RuntimeEnvironment.getApplication().getSharedPreferences("invite", 0);
         assertTrue(AppStart.until(() -> invite.getString("invite", "").contains("AB12CD"), 20000));
         app.follow(6000);
@@ -79,12 +76,34 @@ public class SplashRoutingTest {
 
     @Test
     public void signedOutInviteLinkEndsOnOnboardingWithTheInviteKept() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://telemetry-app.app.link/invite?code=EF34GH"));
-        link.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity last = new AppStart().start(link.setComponent(
-                link.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager())));
+        Activity last = new AppStart().start(link("https://telemetry-app.app.link/invite?code=EF34GH"));
         assertEquals(OnboardingActivity.class, last.getClass());
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("invite", 0)
                 .getString("invite", "").contains("EF34GH"));
+    }
+
+    @Test
+    public void signedOutRenewalLinkEndsOnOnboardingWithTheRenewalKept() {
+        Activity last = new AppStart().start(link("https://telemetry-app.app.link/renew?type=insurance_renewals&car=WQE5512"));
+        assertEquals(OnboardingActivity.class, last.getClass());
+        String stored = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getString("pushNotification", "");
+        assertTrue(stored, stored.contains("\"insurance_renewals\"") && stored.contains("\"pending\""));
+    }
+
+    @Test
+    public void signedInRenewalLinkOpensTheQuoteOnTheInsuranceTab() {
+        SignedIn.user("renew@example.com", "secret12", "Rin", "Malaysia");
+        AppStart app = new AppStart();
+        Activity last = app.start(link("https://telemetry-app.app.link/renew?type=insurance_renewals&car=WQE5512"));
+        assertEquals(InsuranceRenewalActivity.class, last.getClass());
+        assertEquals(3, ((MainActivity) app.reached.get(1)).viewPager.getCurrentItem());
+    }
+
+    /** A deep link as Android hands it to the app: resolved to the activity that takes its URL. */
+    private static Intent link(String url) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        link.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return link.setComponent(link.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
     }
 }
