@@ -1,6 +1,8 @@
 package alvirix.telematics.Drivemark.Activities.Onboarding;
 
+import static alvirix.telematics.AppStart.holds;
 import static alvirix.telematics.AppStart.map;
+import static alvirix.telematics.AppStart.row;
 import static alvirix.telematics.AppStart.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,9 +19,7 @@ import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alvirix.beaconsdk.BeaconSDK;
 import com.alvirix.beaconsdk.models.DeviceModel;
@@ -163,7 +163,7 @@ public class SignInAndRegistrationTest {
         type(login.findViewById(R.id.eEmail), "signin.tester@example.com");
         type(login.findViewById(R.id.ePassword), "wrong-pass");
         click(login.findViewById(R.id.bLogin));
-        assertTrue(AppStart.until(() -> showsText(login.getWindow().getDecorView(),
+        assertTrue(AppStart.until(() -> holds(login.getWindow().getDecorView(),
                 "The password is invalid or the user does not have a password."), 5000));
         assertEquals(View.GONE, login.findViewById(R.id.loadingOverlay).getVisibility());
         assertFalse(login.isFinishing());
@@ -290,15 +290,6 @@ public class SignInAndRegistrationTest {
         return app.last();
     }
 
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (showsText(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     /** A tap, then the main looper runs (ButterKnife's click listeners take one tap per frame). */
     private static void click(View view) {
         view.performClick();
@@ -307,20 +298,6 @@ public class SignInAndRegistrationTest {
 
     private static void type(View field, String text) {
         ((EditText) field).setText(text);
-    }
-
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static Map<String, Object> vehicleOf(String uid) {
