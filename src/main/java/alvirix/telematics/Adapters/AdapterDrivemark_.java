@@ -40,9 +40,8 @@ public class AdapterDrivemark_ implements JsonDeserializer<Drivemark_> {
             JsonElement harshBrakeElement = jsonObject.get("harsh_brake");
             JsonElement harshCornerElement = jsonObject.get("harsh_corner");
             JsonElement harshAccelerateElement = jsonObject.get("harsh_accelerate");
-            // The speed field is read from the "harsh_brake" key, the same key as
-            // harshBrakeElement.
-            JsonElement speedElement = jsonObject.get("harsh_brake");
+            // The speed field is read from the "speed" key.
+            JsonElement speedElement = jsonObject.get("speed");
 
             HarshBrake harshBrake = context.deserialize(harshBrakeElement, HarshBrake.class);
             HarshCorner harshCorner = context.deserialize(harshCornerElement, HarshCorner.class);
