@@ -40,10 +40,12 @@ public class CardProfileAdapter extends RecyclerView.Adapter<CardProfileAdapter.
         LoyaltyCard loyaltyCard = loyaltyCards.get(position);
         holder.tName.setText(loyaltyCard.getName());
 
-        // Empty numbers leave tNumber untouched, so a recycled row can still show an earlier
+        // Empty numbers clear tNumber, so a recycled row does not show an earlier
         // card's number; getNumber() must not be null.
         if (loyaltyCard.getNumber().length() > 0) {
             holder.tNumber.setText(loyaltyCard.getNumberWithFormat());
+        } else {
+            holder.tNumber.setText("");
         }
 
         // Divider is hidden only on the last row and reset on others because holders are reused.
