@@ -63,6 +63,7 @@ public class InsurerAdapter extends RecyclerView.Adapter<InsurerAdapter.ViewHold
             holder.lSelect.setVisibility(View.GONE);
         }
         // Positions above 1 get a faded logo and the "available soon" text in place of a price.
+        holder.iLogo.setImageAlpha(255);
         if (position > 1) {
             holder.iLogo.setImageAlpha(50);
             holder.tTotalPayable.setVisibility(View.GONE);
