@@ -43,25 +43,26 @@ public class LoyaltyCardAdapter extends RecyclerView.Adapter<LoyaltyCardAdapter.
         View photoView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_loyalty_card, parent, false);
 
-        return new ViewHolder(photoView);
+        ViewHolder holder = new ViewHolder(photoView);
+        setEditText(holder.eNumber);
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        // Listeners are added on every bind and never removed, so a recycled holder keeps watchers
-        // from earlier positions as well as the new one.
+        // The formatting watcher is added once per holder; the number watcher for the previous
+        // position is replaced on each bind.
         final LoyaltyCard card = loyaltyCards.get(position);
         onFocusListener(holder.eNumber,holder.lNumber);
         setTextChangeListener(holder.tNumber,holder.tError,position);
-        setEditText(holder.eNumber);
         // Only the last row takes focus, and only while the activity flag is set, so a newly
         // appended card opens ready for typing.
         if(activity.isHasFocus && position+1 == loyaltyCards.size()){
             holder.eNumber.requestFocus();
         }
         holder.tCard.setText(card.getName());
-        // Setting the text fires the watchers attached above, so binding also writes the stored
-        // number back into the card without spaces.
+        // Setting the text fires the watchers attached to this holder, so binding also writes the
+        // stored number back into the card without spaces.
         holder.eNumber.setText(card.getNumberWithFormat());
         holder.tRemove.setOnClickListener(v-> {
             // The position is captured at bind time, so it can be stale if rows are removed
@@ -123,7 +124,11 @@ public class LoyaltyCardAdapter extends RecyclerView.Adapter<LoyaltyCardAdapter.
 
 
     protected void setTextChangeListener(final TextInputLayout tNumber, final TextView tError,final int position) {
-        tNumber.getEditText().addTextChangedListener(new TextWatcher() {
+        TextWatcher previous = (TextWatcher) tNumber.getTag(R.id.tNumber);
+        if (previous != null) {
+            tNumber.getEditText().removeTextChangedListener(previous);
+        }
+        TextWatcher watcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -146,7 +151,9 @@ public class LoyaltyCardAdapter extends RecyclerView.Adapter<LoyaltyCardAdapter.
                 }
 
             }
-        });
+        };
+        tNumber.getEditText().addTextChangedListener(watcher);
+        tNumber.setTag(R.id.tNumber, watcher);
     }
 
     @Override
