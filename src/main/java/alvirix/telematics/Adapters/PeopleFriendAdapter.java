@@ -67,6 +67,7 @@ public class PeopleFriendAdapter extends RecyclerView.Adapter<PeopleFriendAdapte
             holder.tDescription.setText(null);
         }
 
+        Picasso.with(holder.itemView.getContext()).cancelRequest(holder.iPhoto);
         holder.iPhoto.setImageResource(R.drawable.default_user_photo);
         if (user.getPhoto() != null && user.getPhoto().getFull() != null) {
             Picasso.with(holder.itemView.getContext()).load(user.getPhoto().getFull())
