@@ -59,6 +59,7 @@ public class PeopleFriendRequestAdapter extends RecyclerView.Adapter<PeopleFrien
         holder.tMutual.setText(String.format(Locale.US, holder.itemView.getResources()
                 .getQuantityString(R.plurals.mutual_friends, friend.getMutual()), friend.getMutual()));
 
+        Picasso.with(holder.itemView.getContext()).cancelRequest(holder.iPhoto);
         holder.iPhoto.setImageResource(R.drawable.default_user_photo);
         if (user.getPhoto() != null && user.getPhoto().getFull() != null) {
             Picasso.with(holder.itemView.getContext()).load(user.getPhoto().getFull())
