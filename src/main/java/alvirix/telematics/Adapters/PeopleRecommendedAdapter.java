@@ -58,6 +58,7 @@ public class PeopleRecommendedAdapter extends RecyclerView.Adapter<PeopleRecomme
         holder.tMutual.setText(String.format(Locale.US, activity.getResources()
                 .getQuantityString(R.plurals.mutual_friends, friend.getMutual()), friend.getMutual()));
 
+        Picasso.with(activity).cancelRequest(holder.iPhoto);
         holder.iPhoto.setImageResource(R.drawable.default_user_photo);
         if (friend.getPhoto() != null && friend.getPhoto().getFull() != null) {
             Picasso.with(activity).load(friend.getPhoto().getFull())
