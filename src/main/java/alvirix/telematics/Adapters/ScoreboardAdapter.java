@@ -78,6 +78,7 @@ public class ScoreboardAdapter extends RecyclerView.Adapter<ScoreboardAdapter.Vi
         else
             setNationalLimit(position, holder.tTotalList);
 
+        holder.rScoreboardRanking.setTag(R.id.rScoreboardRanking, new Object());
         LinearLayoutManager scoreboardLayoutManager = new LinearLayoutManager(activity);
         holder.rScoreboardRanking.setLayoutManager(scoreboardLayoutManager);
         holder.rScoreboardRanking.setNestedScrollingEnabled(false);
@@ -173,12 +174,13 @@ public class ScoreboardAdapter extends RecyclerView.Adapter<ScoreboardAdapter.Vi
      * at call time. The country is lowercased before the request.
      */
     private void getNationalScoreboard(int limit, int offset, RecyclerView rScoreboardRanking, TextView tTotalList) {
+        final Object request = rScoreboardRanking.getTag(R.id.rScoreboardRanking);
         new ScoreboardRepository().country(country.toLowerCase(), limit, offset, new RepositoryResponse<ArrayList<Scoreboard>>() {
             @Override
             public void onCacheData(ArrayList<Scoreboard> data) {
                 // An empty page keeps the placeholder rows in place rather than showing an empty
                 // list. Cached data may be followed by server data, which replaces it.
-                if (data.size() > 0) {
+                if (data.size() > 0 && rScoreboardRanking.getTag(R.id.rScoreboardRanking) == request) {
                     setScoreboards(rScoreboardRanking, data);
                 }
             }
@@ -186,7 +188,7 @@ public class ScoreboardAdapter extends RecyclerView.Adapter<ScoreboardAdapter.Vi
             @Override
             public void onServerData(ArrayList<Scoreboard> data) {
 
-                if (data.size() > 0)
+                if (data.size() > 0 && rScoreboardRanking.getTag(R.id.rScoreboardRanking) == request)
                     setScoreboards(rScoreboardRanking, data);
             }
 
@@ -202,10 +204,11 @@ public class ScoreboardAdapter extends RecyclerView.Adapter<ScoreboardAdapter.Vi
     private void getFriendsScoreboard(int limit, int offset, RecyclerView rScoreboardRanking, TextView tTotalList) {
         // Friends scoreboard request with the same handling as the national one: empty results are
         // ignored, and errors are shown on the label.
+        final Object request = rScoreboardRanking.getTag(R.id.rScoreboardRanking);
         new ScoreboardRepository().friends(limit, offset, new RepositoryResponse<ArrayList<Scoreboard>>() {
             @Override
             public void onCacheData(ArrayList<Scoreboard> data) {
-                if (data.size() > 0) {
+                if (data.size() > 0 && rScoreboardRanking.getTag(R.id.rScoreboardRanking) == request) {
                     setScoreboards(rScoreboardRanking, data);
                 }
             }
@@ -213,7 +216,7 @@ public class ScoreboardAdapter extends RecyclerView.Adapter<ScoreboardAdapter.Vi
             @Override
             public void onServerData(ArrayList<Scoreboard> data) {
 
-                if (data.size() > 0)
+                if (data.size() > 0 && rScoreboardRanking.getTag(R.id.rScoreboardRanking) == request)
                     setScoreboards(rScoreboardRanking, data);
             }
 
