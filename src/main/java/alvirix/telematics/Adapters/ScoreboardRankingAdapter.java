@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +38,7 @@ public class ScoreboardRankingAdapter extends RecyclerView.Adapter<ScoreboardRan
     public List<Scoreboard> scoreboards;
     public Context context;
     private boolean isFriendScoreboard;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public ScoreboardRankingAdapter(List<Scoreboard> scoreboards, Context context, boolean isFriendScoreboard) {
         this.scoreboards = scoreboards;
@@ -67,6 +70,7 @@ public class ScoreboardRankingAdapter extends RecyclerView.Adapter<ScoreboardRan
         if (scoreboard.getName() != null) {
             holder.lFilled.setVisibility(View.VISIBLE);
             holder.lLoading.setVisibility(View.GONE);
+            stopTransition(holder.lEmptyRanking, holder.lEmptyAvatar, holder.lEmptyName, holder.lEmptySafeTrips, holder.lEmptyPoints);
         } else {
             // Placeholder rows show a pulsing loading background
             holder.lFilled.setVisibility(View.GONE);
@@ -80,14 +84,17 @@ public class ScoreboardRankingAdapter extends RecyclerView.Adapter<ScoreboardRan
         holder.tName.setText(scoreboard.getName());
         holder.tScore.setText(String.valueOf(scoreboard.getPoints()));
 
-        // Safe trips are set only when stats and trips are present. Otherwise the TextView keeps
-        // whatever text a reused holder last had.
+        // Safe trips are set only when stats and trips are present. Otherwise the TextView is
+        // cleared.
+        holder.tTrips.setText("");
         if (scoreboard.getStats() != null)
             if (scoreboard.getStats().getTrips() != null)
                 holder.tTrips.setText(String.format(Locale.US, context.getResources().getQuantityString(R.plurals.safe_trips, scoreboard.getStats().getTrips().getSafe()), scoreboard.getStats().getTrips().getSafe()));
 
-        // The photo is loaded only when a full URL exists. Without one, a reused holder may still
-        // show a previous image.
+        // The photo is loaded only when a full URL exists. Without one, the default image is
+        // shown.
+        Picasso.with(context).cancelRequest(holder.iPhoto);
+        holder.iPhoto.setImageResource(R.drawable.default_user_photo);
         if (scoreboard.getPhoto() != null) {
             if (scoreboard.getPhoto().getFull() != null) {
                 Picasso.with(context).load(scoreboard.getPhoto().getFull()).placeholder(R.drawable.default_user_photo).into(holder.iPhoto);
@@ -121,10 +128,12 @@ public class ScoreboardRankingAdapter extends RecyclerView.Adapter<ScoreboardRan
     }
 
     /**
-     * Fades forward for 800 ms, then hands off to the reverse step, which loops forever.
+     * Fades forward for 800 ms, then hands off to the reverse step, which loops until the row is
+     * filled or the adapter is detached.
      */
     private void createTransition(View layout) {
         TransitionDrawable background = (TransitionDrawable) layout.getBackground();
+        handler.removeCallbacksAndMessages(background);
         background.setCrossFadeEnabled(true);
         background.startTransition(800);
 
@@ -132,22 +141,34 @@ public class ScoreboardRankingAdapter extends RecyclerView.Adapter<ScoreboardRan
     }
 
     /**
-     * Together with reverseTransition, this forms an endless 800 ms ping-pong. Each bind of a
-     * placeholder starts another loop on the same drawables, and none is ever cancelled.
+     * Together with reverseTransition, this forms an 800 ms ping-pong. Each bind of a
+     * placeholder restarts the loop on its drawables; it stops when the row is filled or the
+     * adapter is detached.
      */
     private void startTransition(TransitionDrawable transition) {
-        new Handler().postDelayed(() -> {
+        handler.postAtTime(() -> {
             transition.startTransition(800);
 
             reverseTransition(transition);
-        }, 800);
+        }, transition, SystemClock.uptimeMillis() + 800);
     }
 
     private void reverseTransition(TransitionDrawable background) {
-        new Handler().postDelayed(() -> {
+        handler.postAtTime(() -> {
             background.reverseTransition(800);
             startTransition(background);
-        }, 800);
+        }, background, SystemClock.uptimeMillis() + 800);
+    }
+
+    private void stopTransition(View... layouts) {
+        for (View layout : layouts)
+            handler.removeCallbacksAndMessages(layout.getBackground());
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
