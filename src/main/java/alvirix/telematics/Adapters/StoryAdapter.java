@@ -241,14 +241,17 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.ViewHolder>{
 
                     } else {
                         // Remove video
-                        for (int i = 0; i < stories.size(); i++) {
-                            if (stories.get(i).equals(YOUTUBE_ID)) {
-                                // Removing by value, then incrementing i, skips the element that
-                                // slid into slot i; this is correct only because the key occurs
-                                // once.
-                                stories.remove(stories.get(i));
+                        activity.runOnUiThread(() -> {
+                            for (int i = 0; i < stories.size(); i++) {
+                                if (stories.get(i).equals(YOUTUBE_ID)) {
+                                    // Removing by value, then incrementing i, skips the element that
+                                    // slid into slot i; this is correct only because the key occurs
+                                    // once.
+                                    stories.remove(stories.get(i));
+                                }
                             }
-                        }
+                            notifyDataSetChanged();
+                        });
                     }
                 } else {
                     loadCache(tTitle, tDescription);
@@ -407,7 +410,7 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.ViewHolder>{
         }
 
         // Stored for the click listeners, which read the field at tap time; a tap before any data
-        // arrives passes a null url to Uri.parse.
+        // arrives is ignored.
         if (id.equals(STORY_ID_1)) {
             storyUrl1 = story.getLink();
         } else if (id.equals(STORY_ID_2)) {
@@ -415,8 +418,9 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.ViewHolder>{
         }
 
         // Takes only the first featured media entry; an embedded block with an empty media list
-        // throws at get(0).
-        if (story.get_embedded() != null) {
+        // loads no image.
+        if (story.get_embedded() != null && story.get_embedded().getFeaturedmedia() != null
+                && !story.get_embedded().getFeaturedmedia().isEmpty()) {
             if (id.equals(QUOTE_ID)) {
                 // The quote avatar is drawn rounded; story images load through Picasso unchanged.
                 PhotoUtils.setRoundedPhotoToView(activity, story.get_embedded().getFeaturedmedia().get(0).getSourceUrl(), iImage);
@@ -429,6 +433,9 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.ViewHolder>{
     }
 
     private void showBrowser(String url) {
+        if (url == null) {
+            return;
+        }
         CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
                 .addDefaultShareMenuItem()
                 .setShowTitle(true)
