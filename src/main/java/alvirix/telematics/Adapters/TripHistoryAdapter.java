@@ -82,15 +82,18 @@ public class TripHistoryAdapter extends RecyclerView.Adapter<TripHistoryAdapter.
         // they resolve.
         holder.tStartAddress.setText("...");
         holder.tEndAddress.setText("...");
+        holder.tStartAddress.setTag(summary);
+        holder.tEndAddress.setTag(summary);
 
         if(summary.getStart() != null){
             if(summary.getStart().getLatitude() != null){
-                // The callback writes to this holder, so if it arrives after the holder is rebound
-                // it can put this trip's address into another row.
+                // The callback writes to this holder only while it is still bound to this trip.
                 AddressResolver.resolve(pref, summary.getStart().getLatitude(), summary.getStart().getLongitude(), false, new AddressResolver.AddressCallback() {
                     @Override
                     public void onSuccess(String address) {
-                        holder.tStartAddress.setText(address);
+                        if(holder.tStartAddress.getTag() == summary){
+                            holder.tStartAddress.setText(address);
+                        }
                     }
                 });
             }
@@ -102,7 +105,9 @@ public class TripHistoryAdapter extends RecyclerView.Adapter<TripHistoryAdapter.
                 AddressResolver.resolve(pref, summary.getEnd().getLatitude(), summary.getEnd().getLongitude(), false, new AddressResolver.AddressCallback() {
                     @Override
                     public void onSuccess(String address) {
-                        holder.tEndAddress.setText(address);
+                        if(holder.tEndAddress.getTag() == summary){
+                            holder.tEndAddress.setText(address);
+                        }
                     }
                 });
             }
