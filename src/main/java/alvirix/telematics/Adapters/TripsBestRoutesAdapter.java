@@ -64,6 +64,8 @@ public class TripsBestRoutesAdapter extends RecyclerView.Adapter<TripsBestRoutes
 
         View view;
 
+        TravelsSummary boundItem;
+
         ViewHolder(View view) {
             super(view);
             this.view = view;
@@ -89,6 +91,7 @@ public class TripsBestRoutesAdapter extends RecyclerView.Adapter<TripsBestRoutes
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final TravelsSummary item = summaries.get(position);
+        holder.boundItem = item;
 
         // Views are reset on every bind because holders are recycled; a row can otherwise keep
         // another trip's values.
@@ -103,10 +106,12 @@ public class TripsBestRoutesAdapter extends RecyclerView.Adapter<TripsBestRoutes
 
         if(item.getStart() != null) {
             if (item.getStart().getLatitude() != null) {
-                // The callback writes to the holder it captured; if the row is recycled before it
-                // runs, the address lands on whatever trip is shown then.
+                // The callback writes to the holder it captured only if that holder still shows
+                // this trip; a recycled row ignores the late address.
                 AddressResolver.resolve(pref, item.getStart().getLatitude(), item.getStart().getLongitude(), false, address -> {
-                    holder.tStartAddress.setText(address);
+                    if (holder.boundItem == item) {
+                        holder.tStartAddress.setText(address);
+                    }
                 });
             }
         }
@@ -114,7 +119,9 @@ public class TripsBestRoutesAdapter extends RecyclerView.Adapter<TripsBestRoutes
         if(item.getEnd() != null) {
             if (item.getEnd().getLatitude() != null) {
                 AddressResolver.resolve(pref, item.getEnd().getLatitude(), item.getEnd().getLongitude(), false, address -> {
-                    holder.tEndAddress.setText(address);
+                    if (holder.boundItem == item) {
+                        holder.tEndAddress.setText(address);
+                    }
                 });
             }
         }
