@@ -117,10 +117,12 @@ public class TripsHighlightAdapter extends RecyclerView.Adapter<TripsHighlightAd
             }
         }
 
-        // Unlike the checks above, this assumes a start point exists and throws if it is null; the
+        // Like the checks above, this is skipped when there is no start point; the
         // label shows the start time, not the end.
-        DateTime parsedEnd = DateFormatter.parse(item.getStart().getTrackedAt(), "yyyy-MM-dd HH:mm:ss");
-        holder.tDate.setText(DateFormatter.format(parsedEnd, "E, d MMM yyyy, h:mm a"));
+        if (item.getStart() != null) {
+            DateTime parsedEnd = DateFormatter.parse(item.getStart().getTrackedAt(), "yyyy-MM-dd HH:mm:ss");
+            holder.tDate.setText(DateFormatter.format(parsedEnd, "E, d MMM yyyy, h:mm a"));
+        }
         holder.tDistance.setText(StatsFormatter.getDistance(item.getDistance()) + " km");
         // Duration is shown in hours here, not the shorter form used by the other trip lists.
         holder.tDuration.setText(StatsFormatter.getDurationInHours(fragment.getContext(), item.getDuration()));
