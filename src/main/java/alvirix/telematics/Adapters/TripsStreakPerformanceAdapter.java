@@ -57,7 +57,7 @@ public class TripsStreakPerformanceAdapter extends RecyclerView.Adapter<TripsStr
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        StreakPerformance streakPerformance = streakPerformances.get(position);
+        final StreakPerformance streakPerformance = streakPerformances.get(position);
         String start = DateFormatter.format(streakPerformance.getDateStart(), "d MMMM");
         String end = DateFormatter.format(streakPerformance.getDateEnd(), "d MMMM yyyy");
         holder.tDate.setText(start + " - " + end);
@@ -65,12 +65,16 @@ public class TripsStreakPerformanceAdapter extends RecyclerView.Adapter<TripsStr
         // fetches again.
         TravelsSummaryRepository repository = new TravelsSummaryRepository(pref);
         repository.stopOnCache();
-        // The callbacks capture holder and position, so a late reply can write into a holder
-        // already rebound to another row.
+        // The callbacks capture holder and position; a reply is applied only while the holder
+        // still shows this period.
+        holder.view.setTag(streakPerformance);
         repository.getByDuration(vehicleId, DateFormatter.toServerDate(streakPerformance.getDateStart()),
                 DateFormatter.toServerDate(streakPerformance.getDateEnd()), new RepositoryResponse<ArrayList<TravelsSummary>>() {
                     @Override
                     public void onCacheData(ArrayList<TravelsSummary> response) {
+                        if (holder.view.getTag() != streakPerformance)
+                            return;
+
                         setStreak(response, holder.tTotalTrips, holder.tSafeTrips, holder.rStreakCount, position);
                     }
 
@@ -78,7 +82,7 @@ public class TripsStreakPerformanceAdapter extends RecyclerView.Adapter<TripsStr
                     public void onServerData(ArrayList<TravelsSummary> response) {
                         // Server replies are dropped while the fragment is paused; cache replies
                         // are still applied.
-                        if (fragment.isPaused)
+                        if (fragment.isPaused || holder.view.getTag() != streakPerformance)
                             return;
 
                         setStreak(response, holder.tTotalTrips, holder.tSafeTrips, holder.rStreakCount, position);
@@ -111,19 +115,20 @@ public class TripsStreakPerformanceAdapter extends RecyclerView.Adapter<TripsStr
                 // needs a score of at least 80.
                 if (summary.getScore() != null && summary.getScore() >= 80) {
                     safeTripCount++;
-
-                    tSafeTrips.setText(String.format(Locale.US, fragment.getResources().getQuantityString(R.plurals.safe_trips,
-                            safeTripCount), safeTripCount));
                 }
 
             }
 
+            tSafeTrips.setText(String.format(Locale.US, fragment.getResources().getQuantityString(R.plurals.safe_trips,
+                    safeTripCount), safeTripCount));
+
             calculateStreaks(response, rStreakCount, position);
 
         } else {
-            // An empty response shows zero safe trips and leaves the streak grid as it was.
+            // An empty response shows zero safe trips and an empty streak grid.
             tSafeTrips.setText(String.format(Locale.US, fragment.getResources().getQuantityString(R.plurals.safe_trips,
                     0), 0));
+            calculateStreaks(response, rStreakCount, position);
         }
     }
 
