@@ -356,9 +356,7 @@ public class AddFriendsActivity extends BaseActivity
             {
                 while (phones.moveToNext())
                 {
-                    String name = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                     String phoneNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                    Log.d("contact", name + "|" + phoneNumber);
 
                     // Rows with no number are skipped; dashes and spaces are removed, so "012-345
                     // 6789" is sent as "0123456789". Other characters such as "+" or brackets are
@@ -375,7 +373,7 @@ public class AddFriendsActivity extends BaseActivity
             Logger.e(TAG, e);
         }
 
-        Log.d("contact", contactList.toString());
+        Log.d("contact", "Contacts read: " + contactList.size());
         return contactList;
     }
 
