@@ -359,7 +359,7 @@ public class InsuranceFormActivity extends FormActivity {
         // The stored number includes the country code, which has its own field. Every occurrence
         // of the code is stripped here so it is not shown twice. For example, with a code of
         // "+60", "+60123456789" becomes "123456789".
-        if (phoneNumber != null && !phoneNumber.equals(""))
+        if (phoneNumber != null && !phoneNumber.equals("") && userData.getPhoneCountryCode() != null)
             phoneNumber = phoneNumber.replace(userData.getPhoneCountryCode(), "");
 
         tPhoneNumber.getEditText().setText(phoneNumber);
@@ -463,22 +463,29 @@ public class InsuranceFormActivity extends FormActivity {
     private void submitUser() {
 
         UserUserData userData = user.getUserData();
-        userData.setFullname(fullName);
-        userData.setIcNo(ic);
-        userData.setIcType(icType.toLowerCase());
-        userData.setEmail(email);
+        // Personal fields are copied only once their page has been read, so opening on the
+        // vehicle page keeps the saved values.
+        if (icType != null) {
+            userData.setFullname(fullName);
+            userData.setIcNo(ic);
+            userData.setIcType(icType.toLowerCase());
+        }
+        if (email != null)
+            userData.setEmail(email);
         //phone
         if (!TextUtils.isEmpty(phoneNumber)) {
             userData.setPhoneNumber(phoneNumber);
             userData.setPhoneCountryCode(phoneCountryCode);
         }
 
-        userData.setCountry(country);
-        userData.setState(state);
-        userData.setCity(city);
-        userData.setPostcode(postcode);
-        userData.setLine1(unitNumber);
-        userData.setLine2(street);
+        if (email != null) {
+            userData.setCountry(country);
+            userData.setState(state);
+            userData.setCity(city);
+            userData.setPostcode(postcode);
+            userData.setLine1(unitNumber);
+            userData.setLine2(street);
+        }
 
         VehicleProfile vehicleProfile = vehicle.getProfile();
         vehicleProfile.setMaker(makerId);
