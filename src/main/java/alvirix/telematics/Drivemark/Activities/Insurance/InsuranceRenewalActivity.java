@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -83,8 +84,8 @@ public class InsuranceRenewalActivity extends BaseActivity
 
 	private View.OnTouchListener avoidTouch = (v, event) -> true;
 	/**
-	 * These five fragments are created once and returned by the adapter, so onPageSelected can
-	 * call into the same instances the pager shows.
+	 * These five fragments are returned by the adapter and replaced by any instances the pager
+	 * restores, so onPageSelected can call into the same instances the pager shows.
 	 */
 	private InsuranceRenewal2Fragment insuranceRenewal2Fragment = new InsuranceRenewal2Fragment();
 	private InsuranceRenewalSummary1Fragment insuranceRenewalSummary1Fragment = new InsuranceRenewalSummary1Fragment();
@@ -261,7 +262,12 @@ public class InsuranceRenewalActivity extends BaseActivity
 	void onStartClick()
 	{
 		// Ready: dismiss the overlay and start the flow. Not ready: the button reads OK and just
-		// closes.
+		// closes. While the list is still loading the tap is ignored.
+		if (isReady && renewals == null)
+		{
+			return;
+		}
+
 		if (isReady)
 		{
 			lOnboarding.setVisibility(View.GONE);
@@ -418,6 +424,30 @@ public class InsuranceRenewalActivity extends BaseActivity
 		@Override public CharSequence getPageTitle(int position)
 		{
 			return null;
+		}
+
+		@Override public Object instantiateItem(ViewGroup container, int position)
+		{
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
+			switch (position)
+			{
+				case 1:
+					insuranceRenewal2Fragment = (InsuranceRenewal2Fragment) fragment;
+					break;
+				case 2:
+					insuranceRenewalSummary1Fragment = (InsuranceRenewalSummary1Fragment) fragment;
+					break;
+				case 3:
+					insuranceRenewalSummary2Fragment = (InsuranceRenewalSummary2Fragment) fragment;
+					break;
+				case 4:
+					insuranceRenewalSummary3Fragment = (InsuranceRenewalSummary3Fragment) fragment;
+					break;
+				case 5:
+					insuranceRenewalSummary4Fragment = (InsuranceRenewalSummary4Fragment) fragment;
+					break;
+			}
+			return fragment;
 		}
 
 		/**
