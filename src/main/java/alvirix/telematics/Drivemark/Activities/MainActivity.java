@@ -31,6 +31,7 @@ import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -649,8 +650,8 @@ public class MainActivity extends FragmentStackerActivity {
             lOverlay4.setOnTouchListener(avoidTouch);
             lTabOverlay.setOnTouchListener(avoidTouch);
 
-            // A vehicle profile saved earlier is pushed to the server once and then removed
-            // locally.
+            // A vehicle profile saved earlier is pushed to the server and removed locally once
+            // the server accepts it.
             checkVehicleProfile();
         }
     }
@@ -671,6 +672,12 @@ public class MainActivity extends FragmentStackerActivity {
                 @Override
                 public void onServerData(DrivemarkVehicle vehicle) {
                     DrivemarkVehicleDataSource.update(drivemarkVehicle);
+
+                    // The pending profile is removed only on success, so a failed update is
+                    // retried later.
+                    SharedPreferences.Editor editor = spVehicleSet.edit();
+                    editor.remove(PREF_VEHICLE_PROFILE);
+                    editor.apply();
                 }
 
                 @Override
@@ -684,11 +691,6 @@ public class MainActivity extends FragmentStackerActivity {
                 }
             });
 
-            // The pending profile is removed right after the request is sent, not on success, so a
-            // failed update is not retried.
-            SharedPreferences.Editor editor = spVehicleSet.edit();
-            editor.remove(PREF_VEHICLE_PROFILE);
-            editor.apply();
         }
     }
 
@@ -1048,6 +1050,26 @@ public class MainActivity extends FragmentStackerActivity {
                 default:
                     return null;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+
+            // Restored fragments are reused by tag, so the held fields follow the attached ones.
+            switch (position) {
+                case 0:
+                    dashboardFragment = (DashboardFragment) fragment;
+                    break;
+                case 2:
+                    communityFragment = (CommunityFragment) fragment;
+                    break;
+                case 3:
+                    profileFragment = (ProfileFragment) fragment;
+                    break;
+            }
+
+            return fragment;
         }
 
         @Override
