@@ -130,6 +130,9 @@ public class ForgotPasswordActivity extends BaseActivity {
 
         ForgotPasswordActivity activity = this;
         auth.sendPasswordResetEmail(email).addOnCompleteListener(task -> {
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                return;
+            }
             if (task.isSuccessful()) {
                 activity.onSuccess();
             } else {
