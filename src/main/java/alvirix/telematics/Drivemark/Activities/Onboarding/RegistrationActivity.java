@@ -621,7 +621,7 @@ public class RegistrationActivity extends FormActivity {
 
         // The email format check runs only when the field is not empty, so an empty field shows
         // just the "required" error text.
-        if (!TextUtils.isEmpty(email) && !Patterns.EMAIL_ADDRESS.matcher(tEmail.getEditText().getText().toString()).matches()) {
+        if (!TextUtils.isEmpty(email) && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             error = true;
             tEmailError.setVisibility(View.VISIBLE);
             tEmailError.setText(R.string.error_invalid_email);
