@@ -231,7 +231,7 @@ public class RegistrationFBActivity extends FormActivity {
         // "123456789". onClickNext2 joins them again.
         String number = data.getPhoneNumber();
 
-        if (number != null && !number.equals("")) {
+        if (number != null && !number.equals("") && data.getPhoneCountryCode() != null) {
             number = number.replace(data.getPhoneCountryCode(), "");
         }
 
@@ -420,9 +420,9 @@ public class RegistrationFBActivity extends FormActivity {
             tEmailError.setVisibility(View.VISIBLE);
         }
 
-        // The format check runs on the untrimmed field text, while email keeps the trimmed value.
+        // The format check runs on the trimmed value that email keeps.
         if (!TextUtils.isEmpty(email) &&
-            !Patterns.EMAIL_ADDRESS.matcher(tEmail.getEditText().getText().toString()).matches()) {
+            !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
 
             error = true;
 
