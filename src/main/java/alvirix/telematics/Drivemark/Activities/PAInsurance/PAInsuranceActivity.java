@@ -140,6 +140,14 @@ public class PAInsuranceActivity extends BaseActivity {
         setViewPager();
     }
 
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof PAInsurance4Fragment) {
+            paInsurance4Fragment = (PAInsurance4Fragment) fragment;
+        }
+    }
+
     private void setViewPager() {
         SectionsPagerAdapter mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(mSectionsPagerAdapter);
@@ -301,11 +309,13 @@ public class PAInsuranceActivity extends BaseActivity {
 
     /**
      * Builds the request from the loaded user and also fills insurerName and birthday for display.
-     * Needs user to be loaded, or it fails on user.getUserData().
+     * Without a loaded user, the values already in userData are used.
      */
     private PersonalAccident setData() {
 
-        userData = user.getUserData();
+        if (user != null && user.getUserData() != null) {
+            userData = user.getUserData();
+        }
         // The identity type is always sent as "nric".
         userData.setIcType("nric");
 
@@ -342,7 +352,9 @@ public class PAInsuranceActivity extends BaseActivity {
 
             @Override
             public void onServerData(PersonalAccident paServer) {
-                // The loader is left visible here; the success page replaces the flow instead.
+                // The loader and overlay are hidden so the success page is visible.
+                pLoading.setVisibility(View.GONE);
+                lOnboarding.setVisibility(View.GONE);
                 viewSuccess();
             }
 
