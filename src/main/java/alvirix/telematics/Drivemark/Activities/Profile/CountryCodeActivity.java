@@ -145,6 +145,6 @@ public class CountryCodeActivity extends BaseActivity {
 
     @Override
     public void showError (String message) {
-        showError (message);
+        showError (rCountry, message);
     }
 }
