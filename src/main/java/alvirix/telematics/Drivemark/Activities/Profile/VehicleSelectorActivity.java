@@ -280,8 +280,8 @@ public class VehicleSelectorActivity extends BaseActivity {
 
     @Override
     public void showError(String err) {
-        // This calls itself with no end condition, so any call recurses until the stack overflows.
-        showError(err);
+        // The error is shown on this screen's list.
+        showError(recyclerView, err);
     }
 
     /**
