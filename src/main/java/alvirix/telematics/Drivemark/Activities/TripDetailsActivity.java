@@ -197,9 +197,11 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
     }
 
     private void setTripSummary() {
-        // Reads the start time without a null check, even though the checks below allow for a null
-        // start.
-        tDate.setText(DateFormatter.format(DateFormatter.parse(summary.getStart().getTrackedAt(), "yyyy-MM-dd HH:mm:ss"), "E, d MMM yyyy"));
+        // Reads the start time only when a start point is present, as the checks below also allow
+        // for a null start.
+        if (summary.getStart() != null) {
+            tDate.setText(DateFormatter.format(DateFormatter.parse(summary.getStart().getTrackedAt(), "yyyy-MM-dd HH:mm:ss"), "E, d MMM yyyy"));
+        }
 
         // Placeholder text shown until the asynchronous address lookup calls back.
         tStartAddress.setText("...");
@@ -249,8 +251,12 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
         tDistance.setText(StatsFormatter.getDistance(distance) + " km");
         tDuration.setText(StatsFormatter.getDuration(this, duration));
 
-        tStartTime.setText(DateFormatter.toTime(DateFormatter.parse(summary.getStart().getTrackedAt())));
-        tEndTime.setText(DateFormatter.toTime(DateFormatter.parse(summary.getEnd().getTrackedAt())));
+        if (summary.getStart() != null) {
+            tStartTime.setText(DateFormatter.toTime(DateFormatter.parse(summary.getStart().getTrackedAt())));
+        }
+        if (summary.getEnd() != null && summary.getEnd().getTrackedAt() != null) {
+            tEndTime.setText(DateFormatter.toTime(DateFormatter.parse(summary.getEnd().getTrackedAt())));
+        }
 
         if((summary.getStart() != null) && (summary.getStart().getLatitude() != null)) {
             AddressResolver.resolve(
@@ -278,12 +284,14 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
 
         TripDetailsActivity activity = this;
         onMapReady = () -> {
-            // Only the start latitude is checked. The end coordinates are assumed to be present
-            // whenever the start is.
-            if (activity.summary.getStart().getLatitude() != null) {
+            // The start coordinates are required. The end point is included only when it has
+            // coordinates.
+            if (activity.summary.getStart() != null && activity.summary.getStart().getLatitude() != null) {
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 builder.include(new LatLng(activity.summary.getStart().getLatitude(), activity.summary.getStart().getLongitude()));
-                builder.include(new LatLng(activity.summary.getEnd().getLatitude(), activity.summary.getEnd().getLongitude()));
+                if (activity.summary.getEnd() != null && activity.summary.getEnd().getLatitude() != null) {
+                    builder.include(new LatLng(activity.summary.getEnd().getLatitude(), activity.summary.getEnd().getLongitude()));
+                }
 
                 LatLngBounds bounds = builder.build();
                 // The value 130 is the padding in pixels around the fitted bounds.
