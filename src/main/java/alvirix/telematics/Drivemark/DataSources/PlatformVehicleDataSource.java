@@ -40,7 +40,7 @@ public class PlatformVehicleDataSource extends BaseDataSource {
         // The row's _id is taken from the device id. Inserting a second vehicle with the same
         // device id targets the same key.
         values.put("_id", item.getDevice().getId());
-        values.put(SQLiteHelper.PLATFORM_VEHICLE_COLUMN_IMEI[0], item.getDevice().getId());
+        values.put(SQLiteHelper.PLATFORM_VEHICLE_COLUMN_IMEI[0], item.getDevice().getImei());
         values.put(SQLiteHelper.PLATFORM_VEHICLE_COLUMN_DESCRIPTION[0], item.getDevice().getDescription());
         values.put(SQLiteHelper.PLATFORM_VEHICLE_COLUMN_VEHICLE_NUMBER[0], item.getDevice().getVehicleNumber());
         values.put(SQLiteHelper.PLATFORM_VEHICLE_COLUMN_TODAY_MAX_SPEED[0], item.getDevice().getTodayMaxSpeed());

@@ -35,6 +35,10 @@ public class Device {
         this.id = id;
     }
 
+    public String getImei() {
+        return imei;
+    }
+
     public void setImei(String imei) {
         this.imei = imei;
     }
