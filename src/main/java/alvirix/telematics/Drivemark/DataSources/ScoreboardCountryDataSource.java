@@ -27,13 +27,12 @@ public class ScoreboardCountryDataSource extends BaseDataSource {
 
 	/**
 	 * Returns rows whose rank is greater than the first bound and at most the second, in ascending
-	 * rank order. The args array is built as {limit, position}, so the first placeholder gets
-	 * limit and the second gets position; a call limit(10, 0) asks for 0 < rank <= 10... only if
-	 * the arguments line up with that order.
+	 * rank order. The args array is built as {position, limit}, so the first placeholder gets
+	 * position and the second gets limit; a call limit(0, 10) asks for 0 < rank <= 10.
 	 */
 	public static ArrayList<Scoreboard> limit(int position, int limit) {
 
-		String[] args = new String[] { String.valueOf(limit), String.valueOf(position) };
+		String[] args = new String[] { String.valueOf(position), String.valueOf(limit) };
 
 		ArrayList<Scoreboard> rows = new ArrayList<Scoreboard>();
 

@@ -34,7 +34,7 @@ public class ScoreboardRepository extends BaseRepository<Scoreboard> {
         // The cached page uses the same limit and offset as the remote query, so a paged local
         // result matches the requested slice.
         callManyResponse(
-                ScoreboardCountryDataSource.limit(limit, offset),
+                ScoreboardCountryDataSource.limit(offset, offset + limit),
                 DrivemarkRest.getScoreboardService().countryPoints(country, query),
                 response
         );
