@@ -34,7 +34,7 @@ public class ScoreboardFriendsDataSource extends BaseDataSource
     {
         String selection = SQLiteHelper.SCOREBOARD_FRIENDS_COLUMN_RANK[0] + " > ? AND " +
                             SQLiteHelper.SCOREBOARD_FRIENDS_COLUMN_RANK[0] + " <= ?";
-        String[] args = new String[]{String.valueOf(_to), String.valueOf(_from)};
+        String[] args = new String[]{String.valueOf(_from), String.valueOf(_to)};
 
         ArrayList<Scoreboard> objects = new ArrayList<>();
         ContentResolver resolver = getResolver();

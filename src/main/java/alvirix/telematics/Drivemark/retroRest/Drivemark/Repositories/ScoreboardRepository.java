@@ -61,7 +61,7 @@ public class ScoreboardRepository extends BaseRepository<Scoreboard> {
         query.put("offset", String.valueOf(offset));
 
         callManyResponse(
-                ScoreboardFriendsDataSource.limit(limit, offset),
+                ScoreboardFriendsDataSource.limit(offset, offset + limit),
                 DrivemarkRest.getScoreboardService().friendsPoints(query),
                 response
         );
