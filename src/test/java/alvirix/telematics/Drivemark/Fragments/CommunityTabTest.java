@@ -21,6 +21,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -383,10 +384,19 @@ public class CommunityTabTest {
     }
 
     private View fragment(Class<? extends Fragment> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        View view = fragment(main.getSupportFragmentManager(), cls);
+        if (view == null) throw new AssertionError(cls.getSimpleName() + " is not shown");
+        return view;
+    }
+
+    /** Pages of a pager inside a fragment sit in that fragment's child manager. */
+    private static View fragment(FragmentManager manager, Class<? extends Fragment> cls) {
+        for (Fragment f : manager.getFragments()) {
             if (cls.isInstance(f) && f.getView() != null) return f.getView();
+            View view = f.isAdded() ? fragment(f.getChildFragmentManager(), cls) : null;
+            if (view != null) return view;
         }
-        throw new AssertionError(cls.getSimpleName() + " is not shown");
+        return null;
     }
 
     private static String text(View parent, int id) {

@@ -40,7 +40,7 @@ public class CommunityFragment extends StackFragment {
 
     /**
      * Static so viewFriends can reach the pager without a fragment instance; it is null until a
-     * view has been created.
+     * view has been created and again once that view is destroyed.
      */
     private static ViewPager vCommunity;
     private boolean hasLoadedOnce = false;
@@ -50,12 +50,19 @@ public class CommunityFragment extends StackFragment {
 
         View rootView = inflater.inflate(R.layout.fragment_community, container, false);
         ButterKnife.bind(this, rootView);
+        hasLoadedOnce = false;
 
         activity = (MainActivity) getActivity();
 
         vCommunity = (ViewPager) rootView.findViewById(R.id.vCommunity);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        vCommunity = null;
     }
 
     /**
@@ -116,11 +123,13 @@ public class CommunityFragment extends StackFragment {
         if(hasLoadedOnce) {
             scoreboardFragment.onResume();
             peopleFragment.onResume();
+        } else if (getUserVisibleHint()) {
+            loadScreen();
         }
     }
 
     private void loadScreen(){
-        sectionsPagerAdapter = new SectionsPagerAdapter(getFragmentManager());
+        sectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
 
         // The pager is looked up again through the activity, so it replaces the reference saved in
         // onCreateView.
@@ -160,8 +169,8 @@ public class CommunityFragment extends StackFragment {
     }
 
     /**
-     * The fragments it returns are fixed instances held by CommunityFragment, not created per
-     * call. Positions 0 and 1 are the only valid ones.
+     * The fragments it returns are instances held by CommunityFragment, not created per call;
+     * pages that the pager restores replace them. Positions 0 and 1 are the only valid ones.
      */
     private class SectionsPagerAdapter extends FragmentPagerAdapter {
 
@@ -178,6 +187,16 @@ public class CommunityFragment extends StackFragment {
             }
 
             return null;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0)
+                scoreboardFragment = (ScoreboardFragment) fragment;
+            else if (position == 1)
+                peopleFragment = (PeopleFragment) fragment;
+            return fragment;
         }
 
         @Override
