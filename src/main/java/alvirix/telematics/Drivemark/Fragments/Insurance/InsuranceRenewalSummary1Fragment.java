@@ -102,9 +102,9 @@ public class InsuranceRenewalSummary1Fragment extends Fragment {
     private DrivemarkVehicle vehicle;
     private User user;
     /**
-     * Static, so it is shared by all instances and points to the host that last created a view.
+     * Points to the host that created this fragment's view.
      */
-    private static InsuranceRenewalActivity activity;
+    private InsuranceRenewalActivity activity;
     private long makerId;
 
     @Nullable
@@ -122,8 +122,8 @@ public class InsuranceRenewalSummary1Fragment extends Fragment {
     void onEditProfile()
     {
         Intent intent = new Intent(activity, InsuranceFormActivity.class);
-        // With no PAGE extra the form opens on its default page. onActivityResult ignores this
-        // request code, so the page is not refreshed after an edit.
+        // With no PAGE extra the form opens on its default page. onActivityResult reloads the
+        // user and vehicle for this request code, so the page is refreshed after an edit.
         startActivityForResult(intent,UPDATE_INSURANCE_DATA);
     }
 
@@ -294,8 +294,16 @@ public class InsuranceRenewalSummary1Fragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only payment results are handled. Any non-OK result without status "failed", such as a
-        // back press, is ignored quietly.
+        // Edit results reload the user and vehicle. For payment results, any non-OK result without
+        // status "failed", such as a back press, is ignored quietly.
+        if(requestCode == UPDATE_INSURANCE_DATA)
+        {
+            fetchUser();
+
+            vehicle = DrivemarkVehicleDataSource.getCurrent();
+            populateVehicle(vehicle);
+        }
+
         if(requestCode == PAY_CODE)
         {
             if (resultCode == Activity.RESULT_OK)
