@@ -255,9 +255,10 @@ public class InsuranceRenewalSummary4Fragment extends Fragment {
             @Override
             public void onFailure(alvirix.telematics.Drivemark.Model.Error error) {
                 pLoading.setVisibility(View.GONE);
-                // Any payment failure also reveals the lapse block. Pay Now stays visible even if
-                // cLapse is unticked, because checkProceed only runs on checkbox changes.
+                // Any payment failure also reveals the lapse block, and the buttons are re-checked
+                // so the lapse box is then required before Pay Now shows.
                 showLapse();
+                checkProceed();
                 new AlertDialog.Builder(activity)
                         .setTitle(R.string.common_warning)
                         .setMessage(error.getMessage())
