@@ -113,10 +113,11 @@ public class PAInsurance3Fragment extends Fragment {
         // Stored number includes the country code; show only the local part
         String phoneNumber = activity.beneficiary.getPhoneNumber();
         if (phoneNumber != null && !phoneNumber.equals("")) {
-            // The country code is removed wherever it occurs, not only as a prefix; for example,
-            // code "60" and stored "60126012345" leave "1234", because the later "60" is removed
-            // too.
-            phoneNumber = phoneNumber.replace(activity.beneficiary.getPhoneCountryCode(),"");
+            // The country code is removed only as a prefix; later occurrences stay in the number.
+            String countryCode = activity.beneficiary.getPhoneCountryCode();
+            if (countryCode != null && phoneNumber.startsWith(countryCode)) {
+                phoneNumber = phoneNumber.substring(countryCode.length());
+            }
         }
 
         tBeneficiaryPhoneNumber.getEditText().setText(phoneNumber);
