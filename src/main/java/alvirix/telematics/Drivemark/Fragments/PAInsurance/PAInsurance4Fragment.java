@@ -103,6 +103,8 @@ public class PAInsurance4Fragment extends Fragment {
 
     @OnClick(2131296309)
     void onNextClick() {
+        // A visible spinner means a claim request is already in progress.
+        if (pLoading.getVisibility() == View.VISIBLE) return;
         // The spinner stays visible on success and is hidden only on failure.
         pLoading.setVisibility(View.VISIBLE);
 
