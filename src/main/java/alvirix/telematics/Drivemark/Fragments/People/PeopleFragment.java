@@ -51,6 +51,7 @@ public class PeopleFragment extends StackFragment {
     // Inflate the layout for this fragment
     View view = inflater.inflate(R.layout.fragment_people, container, false);
     ButterKnife.bind(this, view);
+    hasLoadedOnce = false;
 
     activity = (MainActivity) getActivity();
     // vMain is looked up in the activity's layout, so it stays null if that layout has no vMain.
@@ -114,7 +115,7 @@ public class PeopleFragment extends StackFragment {
 
   private void loadScreen() {
     SectionsPagerAdapter sectionsPagerAdapter =
-        new SectionsPagerAdapter(getFragmentManager());
+        new SectionsPagerAdapter(getChildFragmentManager());
     viewPager.setAdapter(sectionsPagerAdapter);
     // With a limit of 1 and only two pages, both tabs stay alive once the pager is built.
     viewPager.setOffscreenPageLimit(1);
@@ -140,6 +141,14 @@ public class PeopleFragment extends StackFragment {
       }
       // Never reached while getCount() returns 2.
       return null;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+      Fragment fragment = (Fragment) super.instantiateItem(container, position);
+      if (position == 1)
+        peopleFriendsFragment = (PeopleFriendsFragment) fragment;
+      return fragment;
     }
 
     @Override
