@@ -977,12 +977,15 @@ public class ProfileFragment extends StackFragment implements ProfilePresenter.V
                 if (data.size() > 0) {
                     isReady = true;
 
-                    if (data.get(0).getStatus().equals(STATUS_PAID)) {
-                        showSuccessRenew();
-                    } else if (data.get(0).getStatus().equals(STATUS_PENDING)) {
-                        showExpiring(true);
-                    } else {
-                        showExpiring(false);
+                    // A screen no longer attached keeps the status but shows nothing.
+                    if (isAdded()) {
+                        if (data.get(0).getStatus().equals(STATUS_PAID)) {
+                            showSuccessRenew();
+                        } else if (data.get(0).getStatus().equals(STATUS_PENDING)) {
+                            showExpiring(true);
+                        } else {
+                            showExpiring(false);
+                        }
                     }
 
                     statusPrefsEditor.putString(InsurancePaymentActivity.STATUS, data.get(0).getStatus());
@@ -992,7 +995,7 @@ public class ProfileFragment extends StackFragment implements ProfilePresenter.V
                     // reached only after checkVehicleInfo has required them.
                     long lapseDays = presenter.checkLapse(vehicle.getProfile().getInsurance().getExpiredBy());
 
-                    if (lapseDays > 30) {
+                    if (lapseDays > 30 && isAdded()) {
                         showLapse();
                     }
                 } else {
