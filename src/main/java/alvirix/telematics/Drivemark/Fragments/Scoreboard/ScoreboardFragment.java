@@ -31,8 +31,8 @@ public class ScoreboardFragment extends StackFragment {
     ViewPager vScoreboard;
 
     /**
-     * The child fragments are created once and reused by the adapter. This lets onResume forward
-     * to them directly.
+     * The child fragments are created once and reused by the adapter, and pages that the pager
+     * restores take their place. This lets onResume forward to them directly.
      */
     private ScoreboardNationalFragment scoreboardNationalFragment = new ScoreboardNationalFragment();
     private ScoreboardFriendsFragment scoreboardFriendsFragment = new ScoreboardFriendsFragment();
@@ -48,6 +48,7 @@ public class ScoreboardFragment extends StackFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_scoreboard, container, false);
         ButterKnife.bind(this, v);
+        hasLoadedOnce = false;
 
         activity = (MainActivity) getActivity();
 
@@ -106,7 +107,7 @@ public class ScoreboardFragment extends StackFragment {
     }
 
     private void loadScreen() {
-        SectionsPagerAdapter adapter = new SectionsPagerAdapter(getFragmentManager());
+        SectionsPagerAdapter adapter = new SectionsPagerAdapter(getChildFragmentManager());
         vScoreboard.setAdapter(adapter);
         // Both tabs stay alive, so switching between them does not recreate either fragment.
         vScoreboard.setOffscreenPageLimit(1);
@@ -134,6 +135,16 @@ public class ScoreboardFragment extends StackFragment {
                 default:
                     return null;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0)
+                scoreboardNationalFragment = (ScoreboardNationalFragment) fragment;
+            else if (position == 1)
+                scoreboardFriendsFragment = (ScoreboardFriendsFragment) fragment;
+            return fragment;
         }
 
         @Override
