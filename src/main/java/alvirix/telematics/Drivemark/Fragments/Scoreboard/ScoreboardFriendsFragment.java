@@ -387,8 +387,9 @@ public class ScoreboardFriendsFragment extends StackFragment {
 
     @OnClick(R.id.bLoadMore)
     void OnLoadMore() {
-        // Grows the shown limit by initialRanking; scoreboardAdapter must already exist, which
-        // needs a rank-1 entry to have been found.
+        // Grows the shown limit by initialRanking. The tap does nothing until scoreboardAdapter
+        // exists, which needs a rank-1 entry to have been found, and a limit is shown.
+        if (scoreboardAdapter == null || totalList.isEmpty()) return;
         totalList.add(totalList.get(totalList.size()-1)+initialRanking);
         scoreboardAdapter.notifyDataSetChanged();
         // Only one extra page is offered; the button is hidden after the first press.
