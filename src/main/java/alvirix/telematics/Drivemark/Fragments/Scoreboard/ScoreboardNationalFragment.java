@@ -307,6 +307,7 @@ public class ScoreboardNationalFragment extends StackFragment {
 
     @OnClick(R.id.bLoadMore)
     void OnLoadMore() {
+        if (scoreboardAdapter == null || totalList.isEmpty()) return;
         // Appends the next step, e.g. [10] becomes [10, 20].
         totalList.add(totalList.get(totalList.size() - 1) + initialRanking);
         scoreboardAdapter.notifyDataSetChanged();
