@@ -237,11 +237,22 @@ public abstract class TripDetailsBaseFragment extends StackFragment implements O
                     tName.setText(marker.getTitle());
                 }
 
-                // The address arrives through a callback and is written into tDescription, which
-                // belongs to the view returned below.
+                if (marker.getSnippet() != null) {
+                    tDescription.setText(marker.getSnippet());
+                    return v;
+                }
+
+                // The address arrives through a callback and is kept as the marker snippet; the
+                // window is then shown again so it is drawn with the address.
                 AddressResolver.resolve(pref, marker.getPosition().latitude, marker.getPosition().longitude,
                         true,
-                        s -> tDescription.setText(s)
+                        s -> {
+                            tDescription.setText(s);
+                            marker.setSnippet(s);
+                            if (s != null && marker.isInfoWindowShown()) {
+                                marker.showInfoWindow();
+                            }
+                        }
                 );
 
 
