@@ -348,8 +348,8 @@ public class TripDetailsFragment extends TripDetailsBaseFragment {
             address -> tvAddressStart.setText(address));
 
         Position end = travels.getEnd();
-        DateTime stoppedAt = DateFormatter.parse(end.getTrackedAt());
-        tvTimeStop.setText(DateFormatter.toTime(stoppedAt));
+        DateTime stoppedAt = end.getTrackedAt() == null? null: DateFormatter.parse(end.getTrackedAt());
+        tvTimeStop.setText(stoppedAt == null? "": DateFormatter.toTime(stoppedAt));
         AddressResolver.resolve(
             pref, end.getLatitude(), end.getLongitude(), true,
             address -> tvAddressStop.setText(address));
