@@ -125,10 +125,14 @@ public class TripsHistoryFragment extends StackFragment {
 
             @Override
             public void onServerData(ArrayList<DaySummary> data) {
-                // An empty server reply keeps whatever the cache showed, and it also leaves the
-                // pull-to-refresh spinner running.
-                if (data.size() == 0 || !isAdded())
+                // An empty server reply keeps whatever the cache showed, but still stops the
+                // pull-to-refresh spinner.
+                if (data.size() == 0 || !isAdded()) {
+                    if (isAdded() && isNeedRefresh) {
+                        swipeRefresh.setRefreshing(false);
+                    }
                     return;
+                }
 
                 pLoading.setVisibility(View.GONE);
 
@@ -148,6 +152,9 @@ public class TripsHistoryFragment extends StackFragment {
                     return;
 
                 pLoading.setVisibility(View.GONE);
+                if (isNeedRefresh) {
+                    swipeRefresh.setRefreshing(false);
+                }
                 Logger.e(TAG, "Failed to fetch Trip List: " + error.getMessageForLog());
                 activity.showError(error.getMessage());
 
