@@ -210,8 +210,8 @@ public class TripsStatsFragment extends StackFragment {
 
     if (vehicle == null) return;
 
-      // The request starts one day before the window start. Cached data then filters that extra
-      // day back out before building the streak.
+      // The request starts one day before the window start. Both callbacks filter that extra day
+      // back out before building the streak.
       DateTime startDate = DateFormatter.parse(tripsFragment.getStartDate(), "yyyy-MM-dd");
 
     new TravelsSummaryRepository((AppPreferences) getStacker().getApplication()).getByDuration(
@@ -244,13 +244,26 @@ public class TripsStatsFragment extends StackFragment {
 
               @Override public void onServerData(ArrayList<TravelsSummary> data) {
                 // Server responses can arrive after the fragment is detached. Touching views then
-                // would fail, so they are skipped. Server data is passed to the streak without
-                // removing the extra day.
+                // would fail, so they are skipped. Server data drops the extra day before the
+                // streak, as cached data does.
                 if (!isAdded()) return;
 
+                if(data.size() > 0){
+                    lBestRoutes.setVisibility(View.VISIBLE);
+                }
                 setTripsHighlight(data);
                 setBestRoutes(data);
-                setStreak(data);
+                ArrayList<TravelsSummary> travelsSummaryArrayList = new ArrayList<>();
+                //Leave out the extra day fetched before the start date
+                for(int i = 0 ; i < data.size(); i++){
+                    String data_date = DateFormatter.format(DateFormatter.parse(data.get(i).getDate(), "yyyy-MM-dd"), "yyyy-MM-dd");
+                    String true_startDate = DateFormatter.toServerDate(startDate.minusDays(1));
+                    if(!data_date.equals(true_startDate))
+                    {
+                        travelsSummaryArrayList.add(data.get(i));
+                    }
+                }
+                setStreak(travelsSummaryArrayList);
               }
 
               @Override public void onFailure(alvirix.telematics.Drivemark.Model.Error error) {
@@ -262,9 +275,9 @@ public class TripsStatsFragment extends StackFragment {
   private void setTripStats(){
       DrivemarkVehicle drivemarkVehicle = DrivemarkVehicleDataSource.getCurrent();
 
-      // The current vehicle must be non-null here; only its drivemark and breakdown are
-      // null-checked. The breakdown values are cut to int.
-      if(drivemarkVehicle.getDrivemark() == null) return;
+      // A missing vehicle, drivemark or breakdown returns early. The breakdown values are cut
+      // to int.
+      if(drivemarkVehicle == null || drivemarkVehicle.getDrivemark() == null) return;
 
       DrivemarkBreakdown breakdown = drivemarkVehicle.getDrivemark().getBreakdown();
 
@@ -434,6 +447,8 @@ public class TripsStatsFragment extends StackFragment {
       streakPerformances.add(setPreviousStreak(14));
       streakPerformances.add(setPreviousStreak(21));
       streakPerformances.add(setPreviousStreak(28));
+
+      if (vehicle == null) return;
 
       TripsStreakPerformanceAdapter tripsStreakPerformanceAdapter = new TripsStreakPerformanceAdapter(streakPerformances, this, vehicle.getVehicleId() );
       rStreakPerformance.setAdapter(tripsStreakPerformanceAdapter);
