@@ -85,10 +85,10 @@ public class Setting extends BaseDataSource {
     }
 
     /**
-     * Always stores "1", whatever isDone is.
+     * Stores "1" when isDone is true, otherwise "0".
      */
     public static void setDrivemarkVehicleSynchronized(boolean isDone) {
-        update(DRIVEMARK_VEHICLE_SYNC, "1");
+        update(DRIVEMARK_VEHICLE_SYNC, isDone ? "1" : "0");
     }
 
     public static String getPlatformToken() {
