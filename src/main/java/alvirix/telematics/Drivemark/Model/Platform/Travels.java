@@ -106,8 +106,8 @@ public class Travels extends BaseModel implements Parcelable {
         idleDuration = in.readInt();
         maxSpeed = in.readDouble();
         averageSpeed = in.readDouble();
-        // Reads a primitive double; the value written must not have been null.
-        score = in.readDouble();
+        // Reads a boxed value, so a null score stays null.
+        score = (Double) in.readValue(Double.class.getClassLoader());
         id = in.readInt();
         // Always non-null after unparcelling, even when the written list was empty.
         histories = new ArrayList<Position>();
@@ -202,8 +202,8 @@ public class Travels extends BaseModel implements Parcelable {
         dest.writeInt(idleDuration);
         dest.writeDouble(maxSpeed);
         dest.writeDouble(averageSpeed);
-        // Unboxes score, so a null score throws here.
-        dest.writeDouble(score);
+        // Written as a boxed value, so a null score is kept.
+        dest.writeValue(score);
         dest.writeInt(id);
         // Written after id; the Parcel constructor reads it last with Position.CREATOR.
         dest.writeTypedList(histories);
