@@ -43,8 +43,8 @@ public class TrackingEventHandler extends com.alvirix.beaconsdk.listeners.Tracki
 
     private NotificationManagerCompat notificationManager;
     /**
-     * Zero means no alert has fired yet on this handler instance. It is never reset when tracking
-     * ends.
+     * Zero means no alert has fired yet in the current trip. It is reset when tracking starts,
+     * not when it ends.
      */
     private double alertDistance = 0.0;
     private TripModel trip;
@@ -66,6 +66,7 @@ public class TrackingEventHandler extends com.alvirix.beaconsdk.listeners.Tracki
 
     @Override
     public void onStartTracking() {
+        this.alertDistance = 0.0;
         DeviceInfoUpdater.setStart(new DateTime());
         DeviceInfoUpdater.update(getContext());
     }
