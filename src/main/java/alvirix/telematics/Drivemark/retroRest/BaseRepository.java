@@ -218,9 +218,9 @@ public abstract class BaseRepository<T extends BaseModel>{
                     toCache(omg);
 
                     response.onServerData(omg);
-                    // Clears the caller's cache list after delivery; a null source would throw
-                    // here, so callers on this path pass a non-null list.
-                    source.clear();
+                    // Clears the caller's cache list after delivery, when one was given.
+                    if(source != null)
+                        source.clear();
                     return;
                 }
 
@@ -251,7 +251,8 @@ public abstract class BaseRepository<T extends BaseModel>{
                         // it finishes, unlike the sync path which caches before delivering.
                         toCacheInBackground(omg, () -> {
                             response.onServerData(omg);
-                            source.clear();
+                            if(source != null)
+                                source.clear();
                         } );
                         return;
                     }
