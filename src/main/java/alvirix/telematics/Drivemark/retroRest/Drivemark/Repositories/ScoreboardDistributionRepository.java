@@ -15,8 +15,8 @@ import alvirix.telematics.Drivemark.retroRest.RepositoryResponse;
 public class ScoreboardDistributionRepository extends BaseRepository<ScoreboardDistributions> {
 
     /**
-     * Stays set once country() has run, so later friends() results are cached in the country table
-     * too; only a fresh instance starts as null.
+     * Set by country() and cleared by friends(), so results are cached in the table of the latest
+     * request type.
      */
     private String country = null;
 
@@ -30,6 +30,7 @@ public class ScoreboardDistributionRepository extends BaseRepository<ScoreboardD
     }
 
     public void friends(RepositoryResponse<ArrayList<ScoreboardDistributions>> response) {
+        this.country = null;
         callManyResponse(
                 ScoreboardDistributionFriendsDataSource.all(),
                 DrivemarkRest.getScoreboardService().distributionFriends(),
@@ -40,8 +41,8 @@ public class ScoreboardDistributionRepository extends BaseRepository<ScoreboardD
     @Override
     protected void toCache(ScoreboardDistributions element) {
         try {
-            // Chooses the cache table by whether country() was ever called on this instance, not
-            // by which request produced the element.
+            // Chooses the cache table by whether the latest request on this instance was
+            // country() or friends().
             if (country != null) {
                 ScoreboardDistributionCountryDataSource.create(element);
             } else {
