@@ -18,8 +18,8 @@ import alvirix.telematics.Drivemark.retroRest.RepositoryResponse;
 public class ScoreboardRepository extends BaseRepository<Scoreboard> {
 
     /**
-     * Set by country() and meCountry() and never cleared, so after either call friends results are
-     * written to the country cache as well.
+     * Set by country() and meCountry() and cleared by friends() and meFriends(), so toCache writes
+     * to the table of the latest request kind.
      */
     private String country = null;
 
@@ -52,10 +52,10 @@ public class ScoreboardRepository extends BaseRepository<Scoreboard> {
     }
 
     /**
-     * Leaves country unchanged, so what toCache writes to depends on any earlier country() or
-     * meCountry() call on this instance.
+     * Clears country, so toCache writes friends results to the friends table.
      */
     public void friends(int limit, int offset, RepositoryResponse<ArrayList<Scoreboard>> response) {
+        this.country = null;
         Map<String, String> query = new HashMap<>();
         query.put("limit", String.valueOf(limit));
         query.put("offset", String.valueOf(offset));
@@ -68,6 +68,7 @@ public class ScoreboardRepository extends BaseRepository<Scoreboard> {
     }
 
     public void meFriends(RepositoryResponse<Scoreboard> response) {
+        this.country = null;
         callOneResponse(
                 ScoreboardFriendsDataSource.get(UserDataSource.getCurrent().getId()),
                 DrivemarkRest.getScoreboardService().meFriendsPoints(),
