@@ -60,7 +60,7 @@ public abstract class BaseRepository<T extends BaseModel> extends alvirix.telema
                 String[] data = token.split("\\.");
                 // Reads the JWT payload, the second dot-separated part, to get its "exp" claim in
                 // epoch seconds.
-                String decoded = new String(Base64.decode(data[1], Base64.DEFAULT), "UTF-8");
+                String decoded = new String(Base64.decode(data[1], Base64.URL_SAFE), "UTF-8");
                 JSONObject obj = new JSONObject(decoded);
                 long expiry = obj.getLong("exp");
                 long now = System.currentTimeMillis() / 1000L;
@@ -74,7 +74,8 @@ public abstract class BaseRepository<T extends BaseModel> extends alvirix.telema
                     // Immediately store the empty token so the stale one is not reused
                     Setting.updatePlatformToken(token);
                 }
-            } catch (UnsupportedEncodingException | JSONException e) {
+            } catch (UnsupportedEncodingException | JSONException | IllegalArgumentException
+                    | ArrayIndexOutOfBoundsException e) {
                 // Nothing, let token remain, re-login if server require.
                 Logger.e(TAG, "Failed to process Platform token: " + e.getMessage());
             }
