@@ -72,10 +72,10 @@ public class AuthRepository extends BaseRepository<User> {
 
                                 }else{
                                     mAuth.fetchProvidersForEmail(clientUser.getUserData().getEmail()).addOnCompleteListener(task1 -> {
-                                        List<String> providers = task1.getResult().getProviders();
+                                        List<String> providers = task1.isSuccessful() ? task1.getResult().getProviders() : null;
                                         // Only the first provider is checked; a Facebook account
                                         // gets a clearer message and errorReachBottom false.
-                                        if(providers.size() > 0 && providers.get(0).equals("facebook.com")){
+                                        if(providers != null && providers.size() > 0 && providers.get(0).equals("facebook.com")){
                                             error.setServerMessage("This email has been registered with Facebook. Please log in using that instead.");
                                             response1.onFailure(error,false);
                                         }else{
