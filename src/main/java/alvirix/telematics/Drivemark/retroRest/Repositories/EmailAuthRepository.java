@@ -113,6 +113,7 @@ public class EmailAuthRepository extends AuthRepository {
                                 // Firebase account.
                                 if(error.getHttpCode() == HttpURLConnection.HTTP_UNAUTHORIZED){
                                     Error err = new Error();
+                                    err.setHttpCode(error.getHttpCode());
                                     err.setMessage("Account not recognized. Please register.");
                                     response.onFailure(err,false);
                                     Logger.e(TAG, err.getMessage());
