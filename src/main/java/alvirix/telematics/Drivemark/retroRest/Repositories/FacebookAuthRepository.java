@@ -73,6 +73,12 @@ public class FacebookAuthRepository extends AuthRepository {
         new UserRepository().get(fUser.getUid(), new RepositoryResponse<User>() {
             @Override
             public void onServerData(User serverUser) {
+                if(serverUser == null){
+                    Error error = new Error();
+                    error.setMessage(activity.getString(R.string.error_failed_login_firebase));
+                    response.onFailure(error, false);
+                    return;
+                }
                 //send to cloud to update fb data
                 setFacebookDataToUser(serverUser,fUser,profileData);
                 updateUser(serverUser,response);
