@@ -72,8 +72,8 @@ public class AddressResolver {
 
                 @Override
                 protected void onPostExecute(List<Address> addresses) {
-                    // A null or empty result list never invokes the callback and starts no
-                    // fallback.
+                    // A null result was already handed to the platform fallback; an empty result
+                    // list starts it here.
                     if (addresses != null && addresses.size() != 0) {
 
                         String fullAddress = formatAddress(addresses.get(0));
@@ -90,6 +90,8 @@ public class AddressResolver {
                             AddressDataSource.create(new LocalAddress(finalLat, finalLng, fullAddress, shortAddress));
                             addressCallback.onSuccess(isFull ? fullAddress : shortAddress);
                         }
+                    } else if (addresses != null) {
+                        resolvePlatform(pref, finalLat, finalLng, addressCallback, isFull);
                     }
                 }
             }.
