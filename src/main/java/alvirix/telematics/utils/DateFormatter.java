@@ -24,8 +24,8 @@ public class DateFormatter {
     public static String toDateTime(long timestamp) {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(timestamp);
-        // The hh pattern is a 12-hour clock with no AM/PM marker, so 13:05 prints as 01:05.
-        return DateFormat.format("dd-MM-yyyy hh:mm:ss", cal).toString();
+        // The HH pattern is a 24-hour clock, so 13:05 prints as 13:05.
+        return DateFormat.format("dd-MM-yyyy HH:mm:ss", cal).toString();
     }
 
     public static String toDate(long timestamp) {
@@ -97,7 +97,7 @@ public class DateFormatter {
         } else if (milliseconds >= DateUtils.HOUR_IN_MILLIS) {
             readableDuration = "hms";
         } else if (milliseconds >= DateUtils.MINUTE_IN_MILLIS) {
-            readableDuration = (float) milliseconds / DateUtils.SECOND_IN_MILLIS / 60 + "m " + ((float) milliseconds % 16) + "s";
+            readableDuration = milliseconds / DateUtils.MINUTE_IN_MILLIS + "m " + (milliseconds / DateUtils.SECOND_IN_MILLIS % 60) + "s";
         } else {
             readableDuration = ((float) milliseconds) / DateUtils.SECOND_IN_MILLIS + "s";
         }
@@ -220,15 +220,15 @@ public class DateFormatter {
             hour -= 24;
         }
 
-        // For an exact whole number of days, hour and min are zero and only seconds are shown,
-        // such as 2 days prints "a few seconds ago".
-        if (hour < 1 && min < 1)
+        // For an exact whole number of days, hour and min are zero and the days are shown,
+        // such as 2 days prints "2 days 0 hrs ago".
+        if (day < 1 && hour < 1 && min < 1)
             if (seconds < 15) {
                 timeago += "a few seconds ago";
             } else {
                 timeago += seconds + " secs ago";
             }
-        else if (hour < 1 && min > 0) {
+        else if (day < 1 && hour < 1 && min > 0) {
             timeago += min + " mins ago";
         } else if (hour > 0 && min < 1) {
             if (day > 0) {
