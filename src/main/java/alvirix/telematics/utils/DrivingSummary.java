@@ -22,10 +22,9 @@ public class DrivingSummary {
      */
     public static String generate(double mScore, DrivemarkTrip drivemarkTrip) {
         String driverSummary = "";
-        // Unlike getAverageComponents, this assumes getAllBreakdown is non-null, so a null
-        // breakdown throws here.
-        int mSize = drivemarkTrip.getAllBreakdown().size();
-        boolean isAllGood = allComponentsGood(drivemarkTrip);
+        // Like getAverageComponents, a null breakdown is treated as an empty one here.
+        int mSize = drivemarkTrip.getAllBreakdown() == null ? 0 : drivemarkTrip.getAllBreakdown().size();
+        boolean isAllGood = mSize == 0 || allComponentsGood(drivemarkTrip);
 
         // headline
         if (mScore >= MINIMUM_GOOD_SCORE) {
