@@ -107,9 +107,9 @@ public class SQLiteHelper extends SQLiteOpenHelper {
     public static final 	String[] ARTICLE_COLUMN_CONTENT			= new String[] {"article_content",				"TEXT",		"DEFAULT NULL"};
 
     // Summaries Month
-    public static final 	String[] SUMMARY_MONTHLY_COLUMN_USER_ID		= new String[] {"user_id",						"INTEGER",	"NOT NULL PRIMARY KEY"};
-    public static final 	String[] SUMMARY_MONTHLY_COLUMN_VEHICLE_ID	= new String[] {"vehicle_id",					"INTEGER",	"NOT NULL PRIMARY KEY"};
-    public static final 	String[] SUMMARY_MONTHLY_COLUMN_DATE		= new String[] {"summary_date",					"INTEGER",	"NOT NULL PRIMARY KEY"};
+    public static final 	String[] SUMMARY_MONTHLY_COLUMN_USER_ID		= new String[] {"user_id",						"INTEGER",	"NOT NULL"};
+    public static final 	String[] SUMMARY_MONTHLY_COLUMN_VEHICLE_ID	= new String[] {"vehicle_id",					"INTEGER",	"NOT NULL"};
+    public static final 	String[] SUMMARY_MONTHLY_COLUMN_DATE		= new String[] {"summary_date",					"INTEGER",	"NOT NULL"};
     public static final 	String[] SUMMARY_MONTHLY_COLUMN_SCORE		= new String[] {"summary_score",				"REAL",		""};
     public static final 	String[] SUMMARY_MONTHLY_COLUMN_TRIPS		= new String[] {"summary_trips",				"INTEGER",	""};
     public static final 	String[] SUMMARY_MONTHLY_COLUMN_SAFE_TRIPS	= new String[] {"summary_safe_trips",			"INTEGER",	""};
@@ -180,10 +180,10 @@ public class SQLiteHelper extends SQLiteOpenHelper {
     public static final 	String[] PERSONAL_ACCIDENTS_COLUMN_BENEFICIARY_IC_TYPE = new String[] {"personal_accident_beneficiary_ic_type" , "INTEGER", ""};
     public static final 	String[] PERSONAL_ACCIDENTS_COLUMN_BENEFICIARY_COUNTRY_CODE = new String[] {"personal_accident_beneficiary_country_code" , "INTEGER", ""};
     /**
-     * INTEGER affinity turns a numeric-looking text value into an integer. That conversion drops
-     * leading zeros from anything stored in this column.
+     * TEXT affinity keeps a numeric-looking value as text, so leading zeros stored in this column
+     * are preserved.
      */
-    public static final 	String[] PERSONAL_ACCIDENTS_COLUMN_BENEFICIARY_PHONE_NUMBER = new String[] {"personal_accident_beneficiary_phone_number" , "INTEGER", ""};
+    public static final 	String[] PERSONAL_ACCIDENTS_COLUMN_BENEFICIARY_PHONE_NUMBER = new String[] {"personal_accident_beneficiary_phone_number" , "TEXT", ""};
     public static final 	String[] PERSONAL_ACCIDENTS_COLUMN_BENEFICIARY_RELATIONSHIP = new String[] {"personal_accident_beneficiary_relationship" , "INTEGER", ""};
     public static final 	String[] PERSONAL_ACCIDENTS_COLUMN_INSURER_ID = new String[] {"personal_accident_insurer_id" , "INTEGER", ""};
     public static final 	String[] PERSONAL_ACCIDENTS_COLUMN_PACKAGE_ID = new String[] {"personal_accident_package_id" , "INTEGER", ""};
@@ -478,7 +478,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                     + SUMMARY_MONTHLY_COLUMN_TRIPS[0]			+ " " + SUMMARY_MONTHLY_COLUMN_TRIPS[1]			+ " " 	+ SUMMARY_MONTHLY_COLUMN_TRIPS[2]			+ " ,"
                     + SUMMARY_MONTHLY_COLUMN_SAFE_TRIPS[0]		+ " " + SUMMARY_MONTHLY_COLUMN_SAFE_TRIPS[1]		+ " " 	+ SUMMARY_MONTHLY_COLUMN_SAFE_TRIPS[2]		+ " ,"
                     + SUMMARY_MONTHLY_COLUMN_DISTANCE[0]		+ " " + SUMMARY_MONTHLY_COLUMN_DISTANCE[1]		+ " " 	+ SUMMARY_MONTHLY_COLUMN_DISTANCE[2]		+ " ,"
-                    + SUMMARY_MONTHLY_COLUMN_DURATION[0]		+ " " + SUMMARY_MONTHLY_COLUMN_DURATION[1]		+ " " 	+ SUMMARY_MONTHLY_COLUMN_DURATION[2]		+ ");";
+                    + SUMMARY_MONTHLY_COLUMN_DURATION[0]		+ " " + SUMMARY_MONTHLY_COLUMN_DURATION[1]		+ " " 	+ SUMMARY_MONTHLY_COLUMN_DURATION[2]		+ " ,"
+                    + "PRIMARY KEY (" + SUMMARY_MONTHLY_COLUMN_USER_ID[0] + ", " + SUMMARY_MONTHLY_COLUMN_VEHICLE_ID[0] + ", " + SUMMARY_MONTHLY_COLUMN_DATE[0] + "));";
 
 
     // Device Information
