@@ -153,7 +153,7 @@ public class StatsFormatter {
     }
 
     /**
-     * amount is treated as cents, but integer division drops them, so 1050 formats as 10.00. Both
+     * amount is treated as cents, so 1050 formats as 10.50. Both
      * null and 0 return the fixed placeholder.
      */
     public static String toMYR(Integer amount) {
@@ -161,7 +161,7 @@ public class StatsFormatter {
         cf.setCurrency(Currency.getInstance("MYR"));
 
         if (amount != null && amount != 0)
-            return cf.format(amount / 100).replace("MYR", "MYR ");
+            return cf.format(amount / 100.0).replace("MYR", "MYR ");
         else
             return "MYR 00.00";
     }
