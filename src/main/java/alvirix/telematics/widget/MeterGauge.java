@@ -75,6 +75,8 @@ public class MeterGauge extends View {
 
     private Handler handler = new Handler();
 
+    private Handler loadingHandler = new Handler();
+
     private Runner runner = new Runner();
 
     private String backgroundColor;
@@ -104,13 +106,16 @@ public class MeterGauge extends View {
     private float diffProgress = 0;
 
     public MeterGauge(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MeterGauge(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
-        // Attributes are read only in this constructor; the other two constructors leave range,
-        // tick counts and labelText null, and drawing would then fail in init().
+        this(context, attrs, 0);
+    }
+
+    public MeterGauge(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // Attributes are read only in this constructor; the other two constructors delegate to it.
         TypedArray a = context.obtainStyledAttributes(attrs, alvirix.telematics.R.styleable.MeterGauge, 0, 0);
 
         try {
@@ -133,18 +138,19 @@ public class MeterGauge extends View {
 
             // Grey default for unlit ticks; hex2Dec needs a "#rrggbb" form.
             if(tickBackgroundColor == null) { tickBackgroundColor = "#888888"; }
+            if(labelText == null) { labelText = ""; }
 
-            // Any value other than null or "right" leaves mainTextAlign null, and mainTextLeft
+            // Any value other than null or "right" aligns the main text left, and mainTextLeft
             // then stays at 0.
             if(mainTextAlignR == null) { mainTextAlign = Paint.Align.CENTER; }
             else {
                 if (mainTextAlignR.equals("right")) { mainTextAlign = Paint.Align.RIGHT; }
+                else { mainTextAlign = Paint.Align.LEFT; }
             }
 
             backgroundColor = a.getString(alvirix.telematics.R.styleable.MeterGauge_backgroundColor);
-            // The "#fff" default is shorter than the six digits hex2Dec reads, so it only works if
-            // the attribute is set.
-            if (backgroundColor == null) { backgroundColor = "#fff"; }
+            // White default in the six-digit form hex2Dec reads.
+            if (backgroundColor == null) { backgroundColor = "#ffffff"; }
 
             // Loading mode shows a full gauge and shifts the gradient offset over time instead of
             // showing a value.
@@ -155,10 +161,6 @@ public class MeterGauge extends View {
         }
     }
 
-    public MeterGauge(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     private void enableAsLoading() {
         loading = true;
         update("100", 1F);
@@ -167,8 +169,8 @@ public class MeterGauge extends View {
 
     /**
      * Each frame moves the gradient start offset by the time that passed since the previous frame,
-     * so the cycle lasts about one second whatever the frame timing. The loop stops only while
-     * canRun is false.
+     * so the cycle lasts about one second whatever the frame timing. The loop stops while
+     * canRun is false or the view is detached from its window.
      */
     private void runLoadingAnimation(final float delta) {
         if (!canRun) {
@@ -177,7 +179,7 @@ public class MeterGauge extends View {
 
         final long now = System.currentTimeMillis();
 
-        new Handler().postDelayed(new Runnable() {
+        loadingHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // delta is in milliseconds; dividing by 1000 makes the offset go from 0 to 1 over
@@ -195,6 +197,21 @@ public class MeterGauge extends View {
         super.onDraw(canvas);
         this.canvas = canvas;
         this.drawGauge();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (loading) {
+            loadingHandler.removeCallbacksAndMessages(null);
+            runLoadingAnimation(ANIMATION_DELTA);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        loadingHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -217,8 +234,8 @@ public class MeterGauge extends View {
     public void animateTo(String value, float progress) {
         Float newValue = Float.valueOf(value);
         if (!newValue.equals(targetValue)) {
-            lastValue = targetValue;
-            lastProgress = targetProgress;
+            lastValue = Float.valueOf(this.value);
+            lastProgress = this.progress;
         }
         targetValue = newValue;
         targetProgress = progress;
@@ -344,7 +361,7 @@ public class MeterGauge extends View {
             }
         }
 
-        // labelText must be set; a null label throws here.
+        // labelText defaults to an empty string when the attribute is missing.
         labelTextPaint.getTextBounds(labelText, 0, labelText.length(), labelTextBounds);
 
         textPos = new Float[]{center[0], center[1] + (textBounds.height() / 2) - labelTextBounds.height()};
@@ -593,9 +610,9 @@ public class MeterGauge extends View {
             lastValue = newValue;
             lastProgress = newProgress;
 
-            // Frames keep being scheduled until progress exactly reaches the target, which the
-            // min/max clamp ensures.
-            if (lastProgress != targetProgress) {
+            // Frames keep being scheduled until progress and value exactly reach their targets,
+            // which the min/max clamp ensures.
+            if (lastProgress != targetProgress || lastValue != targetValue) {
                 runAnimation(lastValue, lastProgress, System.currentTimeMillis() - time);
             }
         }
