@@ -96,11 +96,13 @@ public class SplineGraph extends View {
         // The coordinates array is resized here so that onDraw can index it in step with values.
         coordinates  = new float[values.length][2];
 
-        // The maximum starts at 0, so if every value is 0 or negative, maxValue stays 0 and the
-        // division in onDraw yields infinity or NaN.
+        // The maximum starts at 0. If no value is positive, 1 is used instead so that the
+        // division in onDraw stays finite.
         maxValue = 0;
         for (float[] value : values)
             maxValue = Math.max(maxValue, value[1]);
+        if (maxValue <= 0)
+            maxValue = 1;
 
         invalidate();
     }
@@ -144,9 +146,9 @@ public class SplineGraph extends View {
 
         graph.reset();
         graph.moveTo(0, height);
-        // This first vertex is not inverted the way the loop points are, so a high first value
-        // pulls the edge toward the top of the canvas.
-        graph.lineTo(0, values[0][1] / maxValue * (height - offside_y));
+        // This first vertex is mapped the same way as the loop points, so the filled edge starts
+        // at the height of the first value.
+        graph.lineTo(0, topPadding + height - values[0][1] / maxValue * (height - offside_y) - offside_y);
         for (int i = 0; i < values.length; i++) {
             // The x position is value[0] / count × width, so values[i][0] is expected to run from
             // 0 to count to span the width.
