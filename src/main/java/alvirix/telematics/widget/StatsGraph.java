@@ -110,11 +110,13 @@ public class StatsGraph extends View {
         // The coordinates array is rebuilt to match the number of values that onDraw will index.
         coordinates  = new float[values.length][2];
 
-        // If every count is 0 or below, maxValue stays 0 and the y values in onDraw stop being
-        // finite.
+        // The maximum starts at 0. If no count is positive, 1 is used instead so that the y values
+        // in onDraw stay finite.
         maxValue = 0;
         for (float[] value : values)
             maxValue = Math.max(maxValue, value[1]);
+        if (maxValue <= 0)
+            maxValue = 1;
 
         invalidate();
     }
@@ -154,9 +156,9 @@ public class StatsGraph extends View {
 
         graph.reset();
         graph.moveTo(0, height);
-        // The 0 / (n + 1) is integer division and is always 0. The first vertex uses a fixed level
-        // of 90 over maxValue on the full height, unlike the loop points.
-        graph.lineTo(0/(values.length+1) * width, height - 90f / maxValue * height );
+        // The 0 / (n + 1) is integer division and is always 0. The first vertex uses the first
+        // count, mapped the same way as the loop points.
+        graph.lineTo(0/(values.length+1) * width, topPadding + height - values[0][1] / maxValue * (height - offside_y) - offside_y);
         // If no x equals score, the circle is drawn at the top-left corner, at (0, 0).
         float circleX = 0, circleY = 0;
         for (int i = 0; i < values.length; i++) {
