@@ -1,6 +1,7 @@
 package com.alvirix.beaconsdk.beacon;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -123,19 +124,19 @@ public class DriveMarkClient {
                     RegisterResult res = new RegisterResult();
 
                     // read vehicle ID
-                    reader.read(buffer);
+                    new DataInputStream(reader).readFully(buffer);
                     res.vehicleId = ByteBuffer.wrap(buffer).getInt();
                     if (res.vehicleId == 0)
                         throw new RegistrationFailedException();
 
                     // read IMEI
-                    reader.read(buffer);
+                    new DataInputStream(reader).readFully(buffer);
                     int length = ByteBuffer.wrap(buffer).getInt();
                     byte[] imeiBuffer = readLengthPrefixed(length);
                     res.imei = new String(imeiBuffer);
 
                     // read password
-                    reader.read(buffer);
+                    new DataInputStream(reader).readFully(buffer);
                     length = ByteBuffer.wrap(buffer).getInt();
                     byte[] passwordBuffer = readLengthPrefixed(length);
                     res.password = new String(passwordBuffer);
@@ -198,7 +199,7 @@ public class DriveMarkClient {
 
                     // get number of records received
                     byte[] buffer = new byte[4];
-                    reader.read(buffer);
+                    new DataInputStream(reader).readFully(buffer);
                     if (ByteBuffer.wrap(buffer).getInt() != packet.records.toArray().length)
                         throw new MismatchedRecordsCountException();
 
