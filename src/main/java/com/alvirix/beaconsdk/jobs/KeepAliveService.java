@@ -38,10 +38,9 @@ public class KeepAliveService extends BaseJobService {
         // in a fresh process.
         BaseRepository.init(this);
 
-        Object setting = BeaconSDK.setting.get("tracking_enabled").getValue();
-        // Only a missing value counts as disabled; any stored value, including false, lets the job
+        // A missing value or a stored "0" counts as disabled; any other stored value lets the job
         // continue.
-        if (setting == null) {
+        if (!BeaconSDK.setting.isTrackingEnabled()) {
             LogRepository.i(TAG, "Tracking is disabled, aborting.");
             return false;
         }
