@@ -57,8 +57,8 @@ public class LogRepository extends BaseRepository<LogModel> {
         LogModel model = new LogModel();
 
         model.setId(cursor.getInt(cursor.getColumnIndex("id")));
-        // Read back with getInt, so a uuid stored as a millisecond long is truncated on load.
-        model.setUuid(cursor.getInt(cursor.getColumnIndex(SQLiteHelper.COLUMN_UUID[0])));
+        // Read back with getLong, so a uuid stored as a millisecond long is kept whole on load.
+        model.setUuid(cursor.getLong(cursor.getColumnIndex(SQLiteHelper.COLUMN_UUID[0])));
         model.setLevel(cursor.getString(cursor.getColumnIndex(SQLiteHelper.LOGS_COLUMN_LEVEL[0])));
         model.setTag(cursor.getString(cursor.getColumnIndex(SQLiteHelper.LOGS_COLUMN_TAG[0])));
         model.setMessage(cursor.getString(cursor.getColumnIndex(SQLiteHelper.LOGS_COLUMN_MESSAGE[0])));
