@@ -206,6 +206,7 @@ public class TripRepository extends BaseRepository<TripModel> {
 
             return trip;
         }
+        cursor.close();
 
         return null;
     }
