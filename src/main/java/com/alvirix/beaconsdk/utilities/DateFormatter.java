@@ -113,7 +113,7 @@ public class DateFormatter
         } else if (milliseconds >= 60*60*1000) {
             duration = "hms";
         } else if (milliseconds >= 60 * 1000) {
-            duration = (((float) milliseconds / 1000) / 60) + "m " + ((float) milliseconds % 16) + "s";
+            duration = (milliseconds / 1000 / 60) + "m " + (milliseconds / 1000 % 60) + "s";
         } else {
             duration = ((float) milliseconds / 1000) + "s";
         }
@@ -247,14 +247,14 @@ public class DateFormatter
             diffHours = diffHours - 24;
         }
 
-        if (diffHours < 1 && diffMinutes < 1) {
+        if (diffDays < 1 && diffHours < 1 && diffMinutes < 1) {
             // less than a minute
             if(diffSeconds < 15) {
                 return "last updated a few seconds ago";
             } else {
                 return "last updated " + diffSeconds + " " + (diffSeconds < 2 ? context.getString(R.string.sec_one) : context.getString(R.string.sec_many)) + " ago";
             }
-        } else if (diffHours < 1 && diffMinutes > 0) {
+        } else if (diffDays < 1 && diffHours < 1 && diffMinutes > 0) {
             // less hour but more than one minutes
             return "last updated " + diffMinutes + " " + (diffMinutes < 2 ? context.getString(R.string.min_one) : context.getString(R.string.min_many)) + " ago";
         } else if (diffHours > 0 && diffMinutes < 1) {
