@@ -112,7 +112,7 @@ public class StoryDataSource extends BaseDataSource
         }
         if(object.get_embedded() != null)
         {
-            if(object.get_embedded().getFeaturedmedia() != null)
+            if(object.get_embedded().getFeaturedmedia() != null && !object.get_embedded().getFeaturedmedia().isEmpty())
             {
                 values.put(SQLiteHelper.STORY_COLUMN_IMAGE[0], object.get_embedded().getFeaturedmedia().get(0).getSourceUrl());
             }
