@@ -610,9 +610,8 @@ public class InsuranceFormActivity extends FormActivity {
             error = true;
         }
 
-        // The pattern is matched against the untrimmed field text, while the emptiness check uses
-        // the trimmed value.
-        if (!TextUtils.isEmpty(email) && !Patterns.EMAIL_ADDRESS.matcher(tEmail.getEditText().getText().toString()).matches()) {
+        // The pattern is matched against the trimmed value, as the emptiness check is.
+        if (!TextUtils.isEmpty(email) && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             tEmailError.setVisibility(View.VISIBLE);
             tEmailError.setText(R.string.error_invalid_email);
             error = true;
