@@ -356,11 +356,12 @@ public class InsuranceFormActivity extends FormActivity {
 
         String phoneNumber = userData.getPhoneNumber();
 
-        // The stored number includes the country code, which has its own field. Every occurrence
-        // of the code is stripped here so it is not shown twice. For example, with a code of
-        // "+60", "+60123456789" becomes "123456789".
-        if (phoneNumber != null && !phoneNumber.equals("") && userData.getPhoneCountryCode() != null)
-            phoneNumber = phoneNumber.replace(userData.getPhoneCountryCode(), "");
+        // The stored number includes the country code, which has its own field. The leading code
+        // is stripped here so it is not shown twice. For example, with a code of "+60",
+        // "+60123456789" becomes "123456789".
+        if (phoneNumber != null && !phoneNumber.equals("") && userData.getPhoneCountryCode() != null
+                && phoneNumber.startsWith(userData.getPhoneCountryCode()))
+            phoneNumber = phoneNumber.substring(userData.getPhoneCountryCode().length());
 
         tPhoneNumber.getEditText().setText(phoneNumber);
 

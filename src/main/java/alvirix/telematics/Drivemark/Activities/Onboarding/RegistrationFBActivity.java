@@ -231,8 +231,9 @@ public class RegistrationFBActivity extends FormActivity {
         // "123456789". onClickNext2 joins them again.
         String number = data.getPhoneNumber();
 
-        if (number != null && !number.equals("") && data.getPhoneCountryCode() != null) {
-            number = number.replace(data.getPhoneCountryCode(), "");
+        if (number != null && !number.equals("") && data.getPhoneCountryCode() != null
+                && number.startsWith(data.getPhoneCountryCode())) {
+            number = number.substring(data.getPhoneCountryCode().length());
         }
 
         tPhoneNumber.getEditText().setText(number);

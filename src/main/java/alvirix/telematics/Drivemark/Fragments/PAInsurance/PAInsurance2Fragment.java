@@ -120,10 +120,10 @@ public class PAInsurance2Fragment extends Fragment {
     tCountryCode.getEditText().setText(userData.getPhoneCountryCode());
     String phoneNumber = userData.getPhoneNumber();
     // The stored number holds the country code in front, so the code is removed for display; for
-    // example code "+60" and number "+60123456789" show as "123456789". replace removes every
-    // match, not only the leading one.
-    if (phoneNumber != null && !phoneNumber.equals("")) {
-      phoneNumber = phoneNumber.replace(userData.getPhoneCountryCode(), "");
+    // example code "+60" and number "+60123456789" show as "123456789".
+    if (phoneNumber != null && !phoneNumber.equals("") && userData.getPhoneCountryCode() != null
+        && phoneNumber.startsWith(userData.getPhoneCountryCode())) {
+      phoneNumber = phoneNumber.substring(userData.getPhoneCountryCode().length());
     }
 
     tPhoneNumber.getEditText().setText(phoneNumber);
