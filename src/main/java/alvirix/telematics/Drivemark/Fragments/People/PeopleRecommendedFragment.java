@@ -132,10 +132,8 @@ public class PeopleRecommendedFragment extends StackFragment {
           null, null)) {
         if (cur != null) {
           while (cur.moveToNext()) {
-            String name = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
             String phoneNo = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 
-            Log.d("contact", name + "|" + phoneNo);
             // Dashes and spaces are stripped, so "012-345 6789" becomes "0123456789". Other
             // characters such as "+" or brackets are kept.
             if (!TextUtils.isEmpty(phoneNo)) {
@@ -152,7 +150,7 @@ public class PeopleRecommendedFragment extends StackFragment {
       Logger.e(TAG, e);
     }
 
-    Log.d("contact", phones.toString());
+    Log.d("contact", "Contacts read: " + phones.size());
 
     // Facebook is queried only when a token exists. Either way the chain ends in getRecommended,
     // which sends the phones collected here.
