@@ -85,7 +85,7 @@ public class LogDataSource extends BaseDataSource {
     private static LocalLog cursorToLog(Cursor cursor) {
         LocalLog log = new LocalLog();
         log.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-        log.setUuid(cursor.getInt(cursor.getColumnIndex(SQLiteHelper.COLUMN_UUID[0])));
+        log.setUuid(cursor.getLong(cursor.getColumnIndex(SQLiteHelper.COLUMN_UUID[0])));
         log.setLevel(cursor.getString(cursor.getColumnIndex(SQLiteHelper.LOGS_COLUMN_LEVEL[0])));
         log.setTag(cursor.getString(cursor.getColumnIndex(SQLiteHelper.LOGS_COLUMN_TAG[0])));
         log.setMessage(cursor.getString(cursor.getColumnIndex(SQLiteHelper.LOGS_COLUMN_MESSAGE[0])));
