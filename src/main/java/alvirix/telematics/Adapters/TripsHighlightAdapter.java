@@ -58,6 +58,8 @@ public class TripsHighlightAdapter extends RecyclerView.Adapter<TripsHighlightAd
 
         View view;
 
+        TravelsSummary boundItem;
+
         ViewHolder(View view) {
             super(view);
             this.view = view;
@@ -83,6 +85,7 @@ public class TripsHighlightAdapter extends RecyclerView.Adapter<TripsHighlightAd
     @Override
     public void onBindViewHolder(TripsHighlightAdapter.ViewHolder holder, int position) {
         final TravelsSummary item = summaries.get(position);
+        holder.boundItem = item;
 
         if (position == 0) {
             holder.tTitle.setText(R.string.trip_safest_drive);
@@ -103,8 +106,11 @@ public class TripsHighlightAdapter extends RecyclerView.Adapter<TripsHighlightAd
         // Without a start point the start address keeps what the recycled view showed before.
         if(item.getStart() != null) {
             if (item.getStart().getLatitude() != null) {
+                // A recycled row that shows another trip by then ignores the late address.
                 AddressResolver.resolve(pref, item.getStart().getLatitude(), item.getStart().getLongitude(), false, address -> {
-                    holder.tStartAddress.setText(address);
+                    if (holder.boundItem == item) {
+                        holder.tStartAddress.setText(address);
+                    }
                 });
             }
         }
@@ -112,7 +118,9 @@ public class TripsHighlightAdapter extends RecyclerView.Adapter<TripsHighlightAd
         if(item.getEnd() != null) {
             if (item.getEnd().getLatitude() != null) {
                 AddressResolver.resolve(pref, item.getEnd().getLatitude(), item.getEnd().getLongitude(), false, address -> {
-                   holder.tEndAddress.setText(address);
+                    if (holder.boundItem == item) {
+                        holder.tEndAddress.setText(address);
+                    }
                 });
             }
         }
