@@ -116,8 +116,12 @@ public class MyRankingAdapter extends RecyclerView.Adapter<MyRankingAdapter.View
             holder.tDescription.setText(String.format(Locale.US, context.getResources().getQuantityString(R.plurals.friends_scoreboard, friends.size()), friends.size()));
         }
 
-        // Both image views load the same full-size photo. Without a photo they keep their previous
+        // Both image views load the same full-size photo. Without a photo they show the default
         // image.
+        Picasso.with(context).cancelRequest(holder.iPhotoBig);
+        Picasso.with(context).cancelRequest(holder.iPhotoSmall);
+        holder.iPhotoBig.setImageResource(R.drawable.default_user_photo);
+        holder.iPhotoSmall.setImageResource(R.drawable.default_user_photo);
         if (scoreboard.getPhoto() != null && scoreboard.getPhoto().getFull() != null) {
             Picasso.with(context)
                     .load(scoreboard.getPhoto().getFull())
