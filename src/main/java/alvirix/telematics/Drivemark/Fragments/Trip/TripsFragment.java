@@ -39,7 +39,7 @@ public class TripsFragment extends StackFragment {
 
     /**
      * One instance of each page lives for the whole life of this fragment and is handed back by
-     * the adapter on every getItem call.
+     * the adapter on every getItem call; pages that the pager restores take their place.
      */
     private TripsStatsFragment tripsStatsFragment = new TripsStatsFragment();
     private TripsHistoryFragment tripsHistoryFragment = new TripsHistoryFragment();
@@ -184,6 +184,16 @@ public class TripsFragment extends StackFragment {
                 default:
                     return null;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0)
+                tripsStatsFragment = (TripsStatsFragment) fragment;
+            else if (position == 1)
+                tripsHistoryFragment = (TripsHistoryFragment) fragment;
+            return fragment;
         }
 
         @Override
