@@ -214,10 +214,10 @@ public abstract class BaseRepository<T extends BaseModel>{
                 if(serverResponse.isSuccessful()) {
                     // Subclasses may override mergeCacheAndFresh; by default the server list
                     // simply replaces the cache.
-                    ArrayList<T> omg = mergeCacheAndFresh(source, serverResponse.body() );
-                    toCache(omg);
+                    ArrayList<T> merged = mergeCacheAndFresh(source, serverResponse.body() );
+                    toCache(merged);
 
-                    response.onServerData(omg);
+                    response.onServerData(merged);
                     // Clears the caller's cache list after delivery, when one was given.
                     if(source != null)
                         source.clear();
@@ -246,11 +246,11 @@ public abstract class BaseRepository<T extends BaseModel>{
                 public void onResponse(Call<ArrayList<T>> call, retrofit2.Response<ArrayList<T>> serverResponse) {
                     if (serverResponse.isSuccessful()) {
 
-                        ArrayList<T> omg = mergeCacheAndFresh(source, serverResponse.body() );
+                        ArrayList<T> merged = mergeCacheAndFresh(source, serverResponse.body() );
                         // Caching runs on an AsyncTask and the server data is delivered only after
                         // it finishes, unlike the sync path which caches before delivering.
-                        toCacheInBackground(omg, () -> {
-                            response.onServerData(omg);
+                        toCacheInBackground(merged, () -> {
+                            response.onServerData(merged);
                             if(source != null)
                                 source.clear();
                         } );
@@ -374,8 +374,8 @@ public abstract class BaseRepository<T extends BaseModel>{
                 @Override
                 public void onResponse(Call<T> call, retrofit2.Response<T> serverResponse) {
                     if (serverResponse.isSuccessful()) {
-                        T omg = mergeCacheAndFresh(source, serverResponse.body() );
-                        toCacheInBackground(omg, () -> response.onServerData(omg) );
+                        T merged = mergeCacheAndFresh(source, serverResponse.body() );
+                        toCacheInBackground(merged, () -> response.onServerData(merged) );
                         return;
                     }
 
