@@ -28,10 +28,10 @@ public class StatsFormatter {
         return distance;
     }
 
-    public static String getSpeed(double speedInMps) {
+    public static String getSpeed(double speedInKnots) {
         // Multiplies by 1.852, the knots-to-km/h factor, so a value of 10 gives "19". Locale.US
         // keeps the digits ASCII.
-        return String.format(Locale.US, "%.0f", speedInMps * 1.852);
+        return String.format(Locale.US, "%.0f", speedInKnots * 1.852);
     }
 
     /**
