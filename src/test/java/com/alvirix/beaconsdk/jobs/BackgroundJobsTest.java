@@ -87,6 +87,13 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    public void keepAliveJobStopsOnceTrackingIsSwitchedOff() {
+        start();
+        BeaconSDK.disableAutoStart(app);
+        assertFalse(Robolectric.buildService(KeepAliveService.class).create().get().onStartJob(null));
+    }
+
+    @Test
     public void inVehicleDetectionStartsTrackingFrom75Percent() {
         start();
         detect(50);
