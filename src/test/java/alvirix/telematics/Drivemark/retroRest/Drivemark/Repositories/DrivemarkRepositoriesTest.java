@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import alvirix.telematics.AppStart;
+import alvirix.telematics.Drivemark.DataSources.ScoreboardFriendsDataSource;
 import alvirix.telematics.Drivemark.Model.Drivemak.DrivemarkVehicle;
 import alvirix.telematics.Drivemark.Model.Drivemak.Insurance.InsuranceQuotation;
 import alvirix.telematics.Drivemark.Model.Drivemak.Insurance.Renewals;
@@ -54,10 +56,11 @@ public class DrivemarkRepositoriesTest {
 
     /** What one repository call delivered from the server. */
     private static class Result<T> implements RepositoryResponse<T> {
+        T cache;
         T server;
         Error failure;
 
-        @Override public void onCacheData(T data) {}
+        @Override public void onCacheData(T data) { cache = data; }
         @Override public void onServerData(T data) { server = data; }
         @Override public void onFailure(Error error) { failure = error; }
 
@@ -216,6 +219,14 @@ public class DrivemarkRepositoriesTest {
         assertEquals(me.getId(), page.get(1).getId());
         assertEquals(2, page.get(1).getRank());
         assertTrue(page.get(0).getScore() > page.get(1).getScore());
+
+        // A page of one after the first is answered from the cache first: rank 2 alone.
+        assertTrue(AppStart.until(() -> ScoreboardFriendsDataSource.all().size() == 2, 5000));
+        Result<ArrayList<Scoreboard>> cached = new Result<>();
+        new ScoreboardRepository().friends(1, 1, cached);
+        assertEquals(1, cached.cache.size());
+        assertEquals(me.getId(), cached.cache.get(0).getId());
+        cached.get();
 
         Result<Scoreboard> mine = new Result<>();
         new ScoreboardRepository().meFriends(mine);
