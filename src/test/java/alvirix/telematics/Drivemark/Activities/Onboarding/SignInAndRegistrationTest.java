@@ -96,12 +96,14 @@ public class SignInAndRegistrationTest {
         assertEquals(View.VISIBLE, form.tEmailError.getVisibility());
         assertEquals(form.getString(R.string.error_invalid_email), form.tEmailError.getText().toString());
         assertEquals(View.GONE, form.lAddress.getVisibility());
-        type(form.tEmail.getEditText(), "reg.tester@example.com");
+        // A trailing space, as a keyboard's suggestion leaves, is trimmed, not refused.
+        type(form.tEmail.getEditText(), "reg.tester@example.com ");
         click(form.eCountryCode);
         pick(form, "Malaysia");
         assertEquals("+60", form.eCountryCode.getText().toString());
         type(form.ePhoneNumber, "123456789");
         click(form.findViewById(R.id.bEmailNext));
+        assertEquals(View.VISIBLE, form.lAddress.getVisibility());
 
         // Address page: country, then the Malaysian state list.
         click(form.eCountry);
