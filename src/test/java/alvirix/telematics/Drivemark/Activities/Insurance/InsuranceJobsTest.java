@@ -144,7 +144,20 @@ public class InsuranceJobsTest {
         tap(info.findViewById(R.id.bNext));
         returnResult(renewal, info);
         assertEquals(2, ((ViewPager) renewal.findViewById(R.id.vRenewal)).getCurrentItem());
-        tap(page(renewal, InsuranceRenewalSummary1Fragment.class).findViewById(R.id.bNext));
+
+        // The summary's vehicle edit opens the form on its vehicle page: the personal details stay, the new plate shows on return.
+        View summary1 = page(renewal, InsuranceRenewalSummary1Fragment.class);
+        InsuranceFormActivity form = click(summary1.findViewById(R.id.btnEditVehicle), InsuranceFormActivity.class);
+        AppStart.until(() -> text(form, R.id.tPlateNumber).length() > 0, 5000);
+        text(form, R.id.tPlateNumber).setText("WXY 5678");
+        tap(form.findViewById(R.id.bVehicleNext));
+        tap(form.findViewById(R.id.bConfirm));
+        assertTrue(AppStart.until(() -> form.findViewById(R.id.lSuccess).getVisibility() == View.VISIBLE, 10000));
+        assertEquals("Ann Tester", map(standInUser().get("userData")).get("fullname"));
+        tap(form.findViewById(R.id.bDone));
+        returnResult(renewal, form);
+        assertTrue(AppStart.until(() -> shown(summary1, R.id.tModelPlateComplete).endsWith("(WXY 5678)"), 10000));
+        tap(summary1.findViewById(R.id.bNext));
         View summary2 = page(renewal, InsuranceRenewalSummary2Fragment.class);
         assertEquals(StatsFormatter.toRM(largest.getSumCovered()), shown(summary2, R.id.tSumCoveredComplete));
         assertEquals(renewal.getString(R.string.insurance_coverage_basic_flood), shown(summary2, R.id.tAddOnsComplete));
