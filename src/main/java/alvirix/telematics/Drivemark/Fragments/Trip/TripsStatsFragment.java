@@ -229,17 +229,7 @@ public class TripsStatsFragment extends StackFragment {
                   }
                   setTripsHighlight(data);
                   setBestRoutes(data);
-                  ArrayList<TravelsSummary> travelsSummaryArrayList = new ArrayList<>();
-                  //Leave out the extra day fetched before the start date
-                  for(int i = 0 ; i < data.size(); i++){
-                      String data_date = DateFormatter.format(DateFormatter.parse(data.get(i).getDate(), "yyyy-MM-dd"), "yyyy-MM-dd");
-                      String true_startDate = DateFormatter.toServerDate(startDate.minusDays(1));
-                      if(!data_date.equals(true_startDate))
-                      {
-                          travelsSummaryArrayList.add(data.get(i));
-                      }
-                  }
-                  setStreak(travelsSummaryArrayList);
+                  setStreak(withoutExtraDay(data, startDate));
               }
 
               @Override public void onServerData(ArrayList<TravelsSummary> data) {
@@ -253,23 +243,27 @@ public class TripsStatsFragment extends StackFragment {
                 }
                 setTripsHighlight(data);
                 setBestRoutes(data);
-                ArrayList<TravelsSummary> travelsSummaryArrayList = new ArrayList<>();
-                //Leave out the extra day fetched before the start date
-                for(int i = 0 ; i < data.size(); i++){
-                    String data_date = DateFormatter.format(DateFormatter.parse(data.get(i).getDate(), "yyyy-MM-dd"), "yyyy-MM-dd");
-                    String true_startDate = DateFormatter.toServerDate(startDate.minusDays(1));
-                    if(!data_date.equals(true_startDate))
-                    {
-                        travelsSummaryArrayList.add(data.get(i));
-                    }
-                }
-                setStreak(travelsSummaryArrayList);
+                setStreak(withoutExtraDay(data, startDate));
               }
 
               @Override public void onFailure(alvirix.telematics.Drivemark.Model.Error error) {
                 Logger.e(TAG, "Failed to fetch Travel Summary List: "+error.getMessageForLog());
               }
             });
+  }
+
+  //Leave out the extra day fetched before the start date
+  private static ArrayList<TravelsSummary> withoutExtraDay(ArrayList<TravelsSummary> data, DateTime startDate) {
+      ArrayList<TravelsSummary> travelsSummaryArrayList = new ArrayList<>();
+      for(int i = 0 ; i < data.size(); i++){
+          String data_date = DateFormatter.format(DateFormatter.parse(data.get(i).getDate(), "yyyy-MM-dd"), "yyyy-MM-dd");
+          String true_startDate = DateFormatter.toServerDate(startDate.minusDays(1));
+          if(!data_date.equals(true_startDate))
+          {
+              travelsSummaryArrayList.add(data.get(i));
+          }
+      }
+      return travelsSummaryArrayList;
   }
 
   private void setTripStats(){
