@@ -86,7 +86,7 @@ import alvirix.telematics.SignedIn;
 import alvirix.telematics.utils.InsuranceFormula;
 import alvirix.telematics.utils.StatsFormatter;
 
-/** Issue 19: car and personal-accident insurance from the Profile tab, from the app's start with a signed-in Malaysian user. */
+/** Car and personal-accident insurance from the Profile tab, from the app's start with a signed-in Malaysian user. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceJobsTest {
     private AppStart app;
