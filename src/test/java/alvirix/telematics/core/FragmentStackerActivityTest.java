@@ -78,8 +78,8 @@ public class FragmentStackerActivityTest {
         assertFalse(huawei.isAdded());
         assertSame(vivo.getView(), content.getChildAt(content.getChildCount() - 1));
 
-        // Tapping the Vivo overlay clears the stack, then opens the maker's settings screen.
-        vivo.getView().findViewById(R.id.lVivoOVerlay1).performClick();
+        // Tapping the Vivo overlay's button clears the stack, then opens the maker's settings screen.
+        vivo.getView().findViewById(R.id.bGoToVivoSettings1).performClick();
         AppStart.idle(100);
         assertFalse(vivo.isAdded());
         assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());

@@ -13,15 +13,15 @@ import alvirix.telematics.R;
 
 /**
  * Binds twelve ConstraintLayout rows of the fragment's layout to its fields and routes a click on
- * each row to a matching handler on the fragment. The rows come in pairs of field and click view,
- * and unbind() has to clear the same set that the constructor assigns.
+ * each row's button to a matching handler on the fragment. The rows come in pairs of field and
+ * button, and unbind() has to clear the same set that the constructor assigns.
  */
 public class DiagnosticOverlayFragment_ViewBinding implements Unbinder {
   private DiagnosticOverlayFragment target;
 
   /**
-   * The constructor stores the same view in both the fragment field and one of these holders, so
-   * unbind() can still reach the view to detach its listener after the fragment fields are nulled.
+   * The constructor stores each row's button in one of these holders, so unbind() can still reach
+   * the button to detach its listener after the fragment fields are nulled.
    */
   private View huaweiOverlay1ClickView;
   private View huaweiOverlay2ClickView;
@@ -47,12 +47,13 @@ public class DiagnosticOverlayFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The description string names both the field and the handler so that a failed lookup reports
+    // The description string names the field or the handler so that a failed lookup reports
     // which binding caused it. It has no effect on how the lookup resolves the view.
-    view = Utils.findRequiredView(source, R.id.lHuaweiOverlay1, "field 'lHuaweiOverlay1' and " +
-        "method 'OnHuaweiOverlay1Click'");
+    view = Utils.findRequiredView(source, R.id.lHuaweiOverlay1, "field 'lHuaweiOverlay1'");
     target.lHuaweiOverlay1 = Utils.castView(view, R.id.lHuaweiOverlay1, "field 'lHuaweiOverlay1'",
         ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.bGoToHuaweiSettings1, "method " +
+        "'OnHuaweiOverlay1Click'");
     huaweiOverlay1ClickView = view;
     // DebouncingOnClickListener drops a click that follows another too quickly, so a rapid double
     // tap runs the handler only once.
@@ -62,10 +63,11 @@ public class DiagnosticOverlayFragment_ViewBinding implements Unbinder {
         target.OnHuaweiOverlay1Click();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lHuaweiOverlay2, "field 'lHuaweiOverlay2' and " +
-        "method 'OnHuaweiOverlay2Click'");
+    view = Utils.findRequiredView(source, R.id.lHuaweiOverlay2, "field 'lHuaweiOverlay2'");
     target.lHuaweiOverlay2 = Utils.castView(view, R.id.lHuaweiOverlay2, "field 'lHuaweiOverlay2'",
         ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.bGoToHuaweiSettings2, "method " +
+        "'OnHuaweiOverlay2Click'");
     huaweiOverlay2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,10 +75,11 @@ public class DiagnosticOverlayFragment_ViewBinding implements Unbinder {
         target.OnHuaweiOverlay2Click();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lRedmiOVerlay1, "field 'lRedmiOVerlay1' and " +
-        "method 'OnRedmiOverlay1Click'");
+    view = Utils.findRequiredView(source, R.id.lRedmiOVerlay1, "field 'lRedmiOVerlay1'");
     target.lRedmiOVerlay1 = Utils.castView(view, R.id.lRedmiOVerlay1, "field 'lRedmiOVerlay1'",
         ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.bGoToXiaomiSettings1, "method " +
+        "'OnRedmiOverlay1Click'");
     redmiOverlay1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,10 +89,11 @@ public class DiagnosticOverlayFragment_ViewBinding implements Unbinder {
     });
     // Here the resource id is lRedmiOverlay2 while the field is lRedmiOVerlay2. The layout must
     // declare the id with this exact spelling, independent of the field name.
-    view = Utils.findRequiredView(source, R.id.lRedmiOverlay2, "field 'lRedmiOVerlay2' and " +
-        "method 'OnRedmiOverlay2Click'");
+    view = Utils.findRequiredView(source, R.id.lRedmiOverlay2, "field 'lRedmiOVerlay2'");
     target.lRedmiOVerlay2 = Utils.castView(view, R.id.lRedmiOverlay2, "field 'lRedmiOVerlay2'",
         ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.bGoToXiaomiSettings2, "method " +
+        "'OnRedmiOverlay2Click'");
     redmiOverlay2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,10 +101,10 @@ public class DiagnosticOverlayFragment_ViewBinding implements Unbinder {
         target.OnRedmiOverlay2Click();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lVivoOVerlay1, "field 'lVivoOVerlay1' and method " +
-        "'OnVivoOverlay1Click'");
+    view = Utils.findRequiredView(source, R.id.lVivoOVerlay1, "field 'lVivoOVerlay1'");
     target.lVivoOVerlay1 = Utils.castView(view, R.id.lVivoOVerlay1, "field 'lVivoOVerlay1'",
         ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.bGoToVivoSettings1, "method 'OnVivoOverlay1Click'");
     vivoOverlay1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,10 +112,10 @@ public class DiagnosticOverlayFragment_ViewBinding implements Unbinder {
         target.OnVivoOverlay1Click();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lOppoOVerlay1, "field 'lOppoOVerlay1' and method " +
-        "'OnOppoOVerlay1Click'");
+    view = Utils.findRequiredView(source, R.id.lOppoOVerlay1, "field 'lOppoOVerlay1'");
     target.lOppoOVerlay1 = Utils.castView(view, R.id.lOppoOVerlay1, "field 'lOppoOVerlay1'",
         ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.bGoToOppoSettings1, "method 'OnOppoOVerlay1Click'");
     oppoOverlay1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,10 +123,10 @@ public class DiagnosticOverlayFragment_ViewBinding implements Unbinder {
         target.OnOppoOVerlay1Click();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lOppoOVerlay2, "field 'lOppoOVerlay2' and method " +
-        "'OnOppoOverlay2Click'");
+    view = Utils.findRequiredView(source, R.id.lOppoOVerlay2, "field 'lOppoOVerlay2'");
     target.lOppoOVerlay2 = Utils.castView(view, R.id.lOppoOVerlay2, "field 'lOppoOVerlay2'",
         ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.bGoToOppoSettings2, "method 'OnOppoOverlay2Click'");
     oppoOverlay2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,9 +135,11 @@ public class DiagnosticOverlayFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lOppoBatteryOverlay1, "field " +
-        "'lOppoBatteryOverlay1' and method 'OnOppoBatteryOverlay1Click'");
+        "'lOppoBatteryOverlay1'");
     target.lOppoBatteryOverlay1 = Utils.castView(view, R.id.lOppoBatteryOverlay1,
         "field 'lOppoBatteryOverlay1'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.bGoToOppoBatterySettings1, "method " +
+        "'OnOppoBatteryOverlay1Click'");
     oppoBatteryOverlay1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,9 +150,11 @@ public class DiagnosticOverlayFragment_ViewBinding implements Unbinder {
     // The id, field and handler names use different capitalisation from each other in this
     // binding; each one has to match its own declaration exactly.
     view = Utils.findRequiredView(source, R.id.lOppoBatteryOVerlay2, "field " +
-        "'lOppoBatteryOverlay2' and method 'OnOppoBatteryOVerlay2Click'");
+        "'lOppoBatteryOverlay2'");
     target.lOppoBatteryOverlay2 = Utils.castView(view, R.id.lOppoBatteryOVerlay2,
         "field 'lOppoBatteryOverlay2'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.bGoToOppoSettings, "method " +
+        "'OnOppoBatteryOVerlay2Click'");
     oppoBatteryOverlay2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,9 +163,11 @@ public class DiagnosticOverlayFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lOppoBatteryOVerlay3, "field " +
-        "'lOppoBatteryOverlay3' and method 'OnOppoBatteryOverlay3Click'");
+        "'lOppoBatteryOverlay3'");
     target.lOppoBatteryOverlay3 = Utils.castView(view, R.id.lOppoBatteryOVerlay3,
         "field 'lOppoBatteryOverlay3'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.bGoToOppoSettings3, "method " +
+        "'OnOppoBatteryOverlay3Click'");
     oppoBatteryOverlay3ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,10 +175,11 @@ public class DiagnosticOverlayFragment_ViewBinding implements Unbinder {
         target.OnOppoBatteryOverlay3Click();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lNeffosOverlay1, "field 'lNeffosOverlay1' and " +
-        "method 'OnNeffosOverlay1Click'");
+    view = Utils.findRequiredView(source, R.id.lNeffosOverlay1, "field 'lNeffosOverlay1'");
     target.lNeffosOverlay1 = Utils.castView(view, R.id.lNeffosOverlay1, "field " +
         "'lNeffosOverlay1'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.bGoToTPLinkBatterySettings1, "method " +
+        "'OnNeffosOverlay1Click'");
     neffosOverlay1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,10 +187,11 @@ public class DiagnosticOverlayFragment_ViewBinding implements Unbinder {
         target.OnNeffosOverlay1Click();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lNeffosOverlay2, "field 'lNeffosOverlay2' and " +
-        "method 'OnNeffosOverlay2Click'");
+    view = Utils.findRequiredView(source, R.id.lNeffosOverlay2, "field 'lNeffosOverlay2'");
     target.lNeffosOverlay2 = Utils.castView(view, R.id.lNeffosOverlay2, "field " +
         "'lNeffosOverlay2'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.bGoToTPLinkBatterySettings2, "method " +
+        "'OnNeffosOverlay2Click'");
     neffosOverlay2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
