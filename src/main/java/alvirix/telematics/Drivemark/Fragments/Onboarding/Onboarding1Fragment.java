@@ -24,6 +24,10 @@ public class Onboarding1Fragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_onboarding_1, container, false);
         activity = (OnboardingActivity) getActivity();
+        iNotification = (ImageView) view.findViewById(R.id.iNotification);
+        iCloud1 = (ImageView) view.findViewById(R.id.iCloud1);
+        iCloud2 = (ImageView) view.findViewById(R.id.iCloud2);
+        iCloud3 = (ImageView) view.findViewById(R.id.iCloud3);
 
         return view;
     }

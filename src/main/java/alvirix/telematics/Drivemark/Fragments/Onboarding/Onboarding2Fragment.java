@@ -20,6 +20,9 @@ public class Onboarding2Fragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_onboarding_2, container, false);
         activity = (OnboardingActivity) getActivity();
+        iBubble1 = (ImageView) view.findViewById(R.id.iBubble1);
+        iBubble2 = (ImageView) view.findViewById(R.id.iBubble2);
+        iBubble3 = (ImageView) view.findViewById(R.id.iBubble3);
 
         return view;
     }

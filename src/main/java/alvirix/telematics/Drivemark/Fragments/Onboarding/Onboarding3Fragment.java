@@ -24,6 +24,11 @@ public class Onboarding3Fragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_onboarding_3, container, false);
         activity = (OnboardingActivity) getActivity();
+        iNotification = (ImageView) view.findViewById(R.id.iNotification);
+        iBubble1 = (ImageView) view.findViewById(R.id.iBubble1);
+        iBubble2 = (ImageView) view.findViewById(R.id.iBubble2);
+        iBubble3 = (ImageView) view.findViewById(R.id.iBubble3);
+        iBalloon = (ImageView) view.findViewById(R.id.iBalloon);
 
         return view;
     }
@@ -46,9 +51,8 @@ public class Onboarding3Fragment extends Fragment{
                 // user is still on page index 2.
                 new Handler().postDelayed(
                     () -> {
-                        // Unlike the first page there is no null check here, so ringtone must be
-                        // set before this fires.
-                        if(activity.viewPager.getCurrentItem() == 2) {
+                        // As on the first page, the sound plays only if a ringtone exists.
+                        if(activity.viewPager.getCurrentItem() == 2 && ringtone != null) {
                             //play sound notification
                             ringtone.play();
                         }

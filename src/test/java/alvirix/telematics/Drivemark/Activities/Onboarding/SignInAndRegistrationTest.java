@@ -19,6 +19,7 @@ import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alvirix.beaconsdk.BeaconSDK;
@@ -52,6 +53,9 @@ import org.robolectric.annotation.Implements;
 import alvirix.telematics.AppStart;
 import alvirix.telematics.Drivemark.Activities.MainActivity;
 import alvirix.telematics.Drivemark.Activities.Profile.CountryCodeActivity;
+import alvirix.telematics.Drivemark.Fragments.Onboarding.Onboarding1Fragment;
+import alvirix.telematics.Drivemark.Fragments.Onboarding.Onboarding2Fragment;
+import alvirix.telematics.Drivemark.Fragments.Onboarding.Onboarding3Fragment;
 import alvirix.telematics.Drivemark.retroRest.Drivemark.DrivemarkRest;
 import alvirix.telematics.Drivemark.retroRest.Drivemark.ServiceBodies.UserServiceBody;
 import alvirix.telematics.R;
@@ -73,6 +77,27 @@ public class SignInAndRegistrationTest {
         assertEquals(View.VISIBLE, onboarding.lButtons.getVisibility());
         assertEquals(3, onboarding.dotsLayout.getChildCount());
         return onboarding;
+    }
+
+    /** Each slider page animates its pictures once the activity asks, the last page's notification included. */
+    @Test
+    public void sliderPagesAnimateTheirPictures() {
+        OnboardingActivity onboarding = onboarding();
+        Onboarding1Fragment.animate();
+        Onboarding2Fragment.animate();
+        Onboarding3Fragment.animate();
+        assertNotNull(onboarding.findViewById(R.id.iBalloon).getAnimation());
+        // Clouds and balloon move for as long as they are shown: they stop here, before the test's clock runs on.
+        stopAnimations(onboarding.getWindow().getDecorView());
+    }
+
+    private static void stopAnimations(View view) {
+        view.clearAnimation();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                stopAnimations(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     @Test
