@@ -3,19 +3,24 @@ package alvirix.telematics.Drivemark.Model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.os.Parcel;
+
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import alvirix.telematics.Adapters.TripHistoryAdapter;
 import alvirix.telematics.Drivemark.Model.Drivemak.DrivemarkVehicle;
 import alvirix.telematics.Drivemark.Model.Drivemak.User.User;
 import alvirix.telematics.Drivemark.Model.Drivemak.User.UserUserData;
+import alvirix.telematics.Drivemark.Model.Platform.TravelsSummary;
 
 /**
  * DriveMark API replies read the way DrivemarkRest's plain Gson converter reads them: the nested
- * objects of a vehicle and of a user are filled, not left null.
+ * objects of a vehicle and of a user are filled, not left null. A trip summary keeps its figures
+ * through a parcel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerReplyGsonTest {
@@ -44,6 +49,27 @@ public class ServerReplyGsonTest {
         assertEquals(65, vehicle.getDrivemark().getBreakdown().getHarshBrake(), 1e-9);
         assertEquals(16, (int) vehicle.getStats().getTrips().getSafe());
         assertEquals(101.6869, vehicle.getLocation().getLongitude(), 1e-9);
+    }
+
+    /** A trip summary handed to the trip details screen keeps its date, figures and score through a parcel. */
+    @Test
+    public void tripSummaryKeepsItsFiguresThroughAParcel() {
+        TravelsSummary summary = new TravelsSummary();
+        summary.setDate("2024-03-05");
+        summary.setDistance(12500);
+        summary.setDuration(1800);
+        summary.setScore(-1);
+        summary.setType(TripHistoryAdapter.TYPE_LOCAL);
+        Parcel parcel = Parcel.obtain();
+        summary.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        TravelsSummary read = (TravelsSummary) TravelsSummary.CREATOR.createFromParcel(parcel);
+        assertEquals("2024-03-05", read.getDate());
+        assertEquals(12500, read.getDistance());
+        assertEquals(1800, read.getDuration());
+        assertEquals(-1, (int) read.getScore());
+        assertEquals(TripHistoryAdapter.TYPE_LOCAL, read.getType());
     }
 
     @Test

@@ -53,9 +53,10 @@ public class TravelsSummary extends Summary implements Parcelable {
     }
 
     /**
-     * Reads only start, end and type, so fields held by Summary are not restored from the parcel.
+     * Reads Summary's fields first, then start, end and type.
      */
     public TravelsSummary(Parcel in) {
+        super(in);
         start = in.readParcelable(Position.class.getClassLoader());
         end = in.readParcelable(Position.class.getClassLoader());
         type = in.readString();
@@ -79,10 +80,12 @@ public class TravelsSummary extends Summary implements Parcelable {
     }
 
     /**
-     * Writes only start, end and type, in the order the Parcel constructor reads them.
+     * Writes Summary's fields, then start, end and type, in the order the Parcel constructor reads
+     * them.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(start, flags);
         dest.writeParcelable(end, flags);
         dest.writeString(type);
