@@ -27,13 +27,15 @@ public class StoryDataSource extends BaseDataSource
         return object;
     }
 
-    public static ArrayList<Story> all()
+    public static ArrayList<Story> all(String story_category_id)
     {
         ArrayList<Story> objects = new ArrayList<>();
+        String selection = SQLiteHelper.STORY_COLUMN_CATEGORY_ID[0] + " = ? ";
+        String[] args = new String[]{story_category_id};
         ContentResolver resolver = getResolver();
         Uri uri = getContentUri("story");
 
-        Cursor cursor = resolver.query(uri, null, null, null, null);
+        Cursor cursor = resolver.query(uri, null, selection, args, null);
         if (cursor != null)
         {
             cursor.moveToFirst();

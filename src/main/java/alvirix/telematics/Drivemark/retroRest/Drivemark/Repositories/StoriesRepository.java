@@ -10,7 +10,7 @@ import alvirix.telematics.Drivemark.retroRest.RepositoryResponse;
 
 /**
  * Fetches stories or quotes for one category, choosing a country-specific remote endpoint; the
- * local query always reads every cached story.
+ * local query reads the cached stories of that category.
  */
 public class StoriesRepository extends BaseRepository<Story> {
 
@@ -32,19 +32,19 @@ public class StoriesRepository extends BaseRepository<Story> {
                 // none of the three ids makes no call, so the response is never invoked.
                 if (categoryId.equals(StoryAdapter.STORY_ID_1)) {
                     callManyResponse(
-                            StoryDataSource.all(),
+                            StoryDataSource.all(categoryId),
                             DrivemarkRest.getStoriesService(country).stories1ID(),
                             response
                     );
                 } else if (categoryId.equals(StoryAdapter.STORY_ID_2)) {
                     callManyResponse(
-                            StoryDataSource.all(),
+                            StoryDataSource.all(categoryId),
                             DrivemarkRest.getStoriesService(country).stories2ID(),
                             response
                     );
                 } else if (categoryId.equals(StoryAdapter.QUOTE_ID)) {
                     callManyResponse(
-                            StoryDataSource.all(),
+                            StoryDataSource.all(categoryId),
                             DrivemarkRest.getStoriesService(country).quotesID(),
                             response
                     );
@@ -54,19 +54,19 @@ public class StoriesRepository extends BaseRepository<Story> {
                 // endpoints.
                 if (categoryId.equals(StoryAdapter.STORY_ID_1)) {
                     callManyResponse(
-                            StoryDataSource.all(),
+                            StoryDataSource.all(categoryId),
                             DrivemarkRest.getStoriesService(country).stories1TH(),
                             response
                     );
                 } else if (categoryId.equals(StoryAdapter.STORY_ID_2)) {
                     callManyResponse(
-                            StoryDataSource.all(),
+                            StoryDataSource.all(categoryId),
                             DrivemarkRest.getStoriesService(country).stories2TH(),
                             response
                     );
                 } else if (categoryId.equals(StoryAdapter.QUOTE_ID)) {
                     callManyResponse(
-                            StoryDataSource.all(),
+                            StoryDataSource.all(categoryId),
                             DrivemarkRest.getStoriesService(country).quotesTH(),
                             response
                     );
@@ -76,19 +76,19 @@ public class StoriesRepository extends BaseRepository<Story> {
                 // country is still passed to getStoriesService.
                 if (categoryId.equals(StoryAdapter.STORY_ID_1)) {
                     callManyResponse(
-                            StoryDataSource.all(),
+                            StoryDataSource.all(categoryId),
                             DrivemarkRest.getStoriesService(country).stories1(),
                             response
                     );
                 } else if (categoryId.equals(StoryAdapter.STORY_ID_2)) {
                     callManyResponse(
-                            StoryDataSource.all(),
+                            StoryDataSource.all(categoryId),
                             DrivemarkRest.getStoriesService(country).stories2(),
                             response
                     );
                 } else if (categoryId.equals(StoryAdapter.QUOTE_ID)) {
                     callManyResponse(
-                            StoryDataSource.all(),
+                            StoryDataSource.all(categoryId),
                             DrivemarkRest.getStoriesService(country).quotes(),
                             response
                     );
@@ -98,19 +98,19 @@ public class StoriesRepository extends BaseRepository<Story> {
             // With no country, getStoriesService receives null and the generic endpoints are used.
             if (categoryId.equals(StoryAdapter.STORY_ID_1)) {
                 callManyResponse(
-                        StoryDataSource.all(),
+                        StoryDataSource.all(categoryId),
                         DrivemarkRest.getStoriesService(country).stories1(),
                         response
                 );
             } else if (categoryId.equals(StoryAdapter.STORY_ID_2)) {
                 callManyResponse(
-                        StoryDataSource.all(),
+                        StoryDataSource.all(categoryId),
                         DrivemarkRest.getStoriesService(country).stories2(),
                         response
                 );
             } else if (categoryId.equals(StoryAdapter.QUOTE_ID)) {
                 callManyResponse(
-                        StoryDataSource.all(),
+                        StoryDataSource.all(categoryId),
                         DrivemarkRest.getStoriesService(country).quotes(),
                         response
                 );

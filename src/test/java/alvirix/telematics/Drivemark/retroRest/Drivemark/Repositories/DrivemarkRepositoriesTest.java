@@ -28,14 +28,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import alvirix.telematics.Adapters.StoryAdapter;
 import alvirix.telematics.AppStart;
 import alvirix.telematics.Drivemark.DataSources.ScoreboardFriendsDataSource;
+import alvirix.telematics.Drivemark.DataSources.StoryDataSource;
 import alvirix.telematics.Drivemark.Model.Drivemak.DrivemarkVehicle;
 import alvirix.telematics.Drivemark.Model.Drivemak.Insurance.InsuranceQuotation;
 import alvirix.telematics.Drivemark.Model.Drivemak.Insurance.Renewals;
 import alvirix.telematics.Drivemark.Model.Drivemak.People.Friend;
 import alvirix.telematics.Drivemark.Model.Drivemak.PersonalAccident;
 import alvirix.telematics.Drivemark.Model.Drivemak.Scoreboard.Scoreboard;
+import alvirix.telematics.Drivemark.Model.Drivemak.Story;
 import alvirix.telematics.Drivemark.Model.Drivemak.User.Beneficiary;
 import alvirix.telematics.Drivemark.Model.Drivemak.User.User;
 import alvirix.telematics.Drivemark.Model.Drivemak.User.UserUserData;
@@ -197,6 +200,23 @@ public class DrivemarkRepositoriesTest {
         Friend friend = friendOf(friendList(), bob);
         assertEquals("accepted", friend.getStatus());
         assertEquals("Bob", friend.getUser().getUserData().getFirstname());
+    }
+
+    @Test
+    public void storiesOfACategoryComeFromTheCacheWithoutTheOtherCategories() {
+        StoryDataSource.create(story(StoryAdapter.STORY_ID_1));
+        StoryDataSource.create(story(StoryAdapter.QUOTE_ID));
+
+        Result<ArrayList<Story>> quotes = new Result<>();
+        new StoriesRepository().stories("Malaysia", StoryAdapter.QUOTE_ID, quotes);
+        assertEquals(1, quotes.cache.size());
+        assertEquals(StoryAdapter.QUOTE_ID, quotes.cache.get(0).getCategoryId());
+    }
+
+    private static Story story(String categoryId) {
+        Story story = new Story();
+        story.setCategoryId(categoryId);
+        return story;
     }
 
     @Test
