@@ -35,7 +35,7 @@ public interface APIs {
 
     Observable<PlatformVehicle> getVehicleSummary(String vehicle_id);
 
-    Observable<List<SummaryResponse>> getTripMonthSummary(String vehicle_id, String month);
+    Observable<List<SummaryResponse>> getTripMonthSummary(String vehicle_id, String year, String month);
 
     /**
      * Year, month and day are passed through as path segments, so their formatting must match what

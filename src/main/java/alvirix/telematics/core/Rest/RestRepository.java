@@ -143,8 +143,8 @@ public class RestRepository implements APIs {
     }
 
     @Override
-    public Observable<List<SummaryResponse>> getTripMonthSummary(String vehicle_id, String month) {
-        return mRestServices.TripByMonthRequest(vehicle_id, month);
+    public Observable<List<SummaryResponse>> getTripMonthSummary(String vehicle_id, String year, String month) {
+        return mRestServices.TripByMonthRequest(vehicle_id, year, month);
     }
 
     @Override

@@ -49,11 +49,8 @@ public interface RestServices {
     @PUT("/vehicles/{current-vehicle}?includes=features,tags,score,drivemark")
     Observable<PlatformVehicle> VehicleSummaryRequest(@Path("current-vehicle") String vehicle_id);
 
-    /**
-     * The year is fixed in the path, so only the month varies.
-     */
-    @GET("/vehicles/{vehicle}/summaries/2017/{month}")
-    Observable<List<SummaryResponse>> TripByMonthRequest(@Path("vehicle") String vehicle_id, @Path("month") String month);
+    @GET("/vehicles/{vehicle}/summaries/{year}/{month}")
+    Observable<List<SummaryResponse>> TripByMonthRequest(@Path("vehicle") String vehicle_id, @Path("year") String year, @Path("month") String month);
 
     @GET("vehicles/{id}/travels/{year}/{month}/{day}?includes=harsh,drivemark")
     Observable<TravelResponse> TravelByDate(@Path("id") String vehicle_id, @Path("year") String year, @Path("month") String month, @Path("day") String day);
