@@ -34,6 +34,9 @@ public abstract class BaseRepository<T extends BaseModel> extends alvirix.telema
                         Log.d("DriveMark.BaseRepo", "Get Firebase Auth token success.");
                     } else {
                         Logger.fe(TAG, "Failed to get Firebase Auth token: " + task.getException().getMessage());
+                        // The request still goes out with the token held so far, so the caller
+                        // hears the server's answer or the connection's failure.
+                        tokenCallback.onResult();
                     }
                 })
                 .addOnFailureListener(e -> Logger.fe(TAG, "Failed to get Firebase Auth token: " + e.getMessage()));
