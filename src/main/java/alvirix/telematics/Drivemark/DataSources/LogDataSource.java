@@ -32,14 +32,15 @@ public class LogDataSource extends BaseDataSource {
     }
 
     /**
-     * Matches any row whose key contains the given text, because it is wrapped in % wildcards.
+     * Matches any row whose tag contains the given text, because it is wrapped in % wildcards.
      * Only the first match is returned. When nothing matches or the query throws, an empty
      * LocalLog comes back instead of null.
      */
     public static LocalLog get(String key) {
         LocalLog log = new LocalLog();
         String[] selectionArgs = {"%" + key + "%"};
-        try (Cursor cursor = getResolver().query(getContentUri("lgos"), null, "`key` like ?", selectionArgs, null)) {
+        try (Cursor cursor = getResolver().query(getContentUri("lgos"), null,
+                SQLiteHelper.LOGS_COLUMN_TAG[0] + " like ?", selectionArgs, null)) {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     log = cursorToLog(cursor);

@@ -18,12 +18,13 @@ import alvirix.telematics.Drivemark.Model.Drivemak.StatsTrips;
 import alvirix.telematics.Drivemark.Model.Drivemak.User.User;
 import alvirix.telematics.Drivemark.Model.Drivemak.User.UserUserData;
 import alvirix.telematics.Drivemark.Model.Insurer;
+import alvirix.telematics.Drivemark.Model.Local.LocalLog;
 import alvirix.telematics.Drivemark.Model.LoyaltyCard;
 import alvirix.telematics.Drivemark.Model.VehicleProfile;
 
 /**
  * The local cache of the signed-in user and vehicle: what the data sources write through
- * DBContentProvider comes back whole, nested objects included.
+ * DBContentProvider comes back whole, nested objects included. The local log is searched by tag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserAndVehicleDataSourceTest {
@@ -203,5 +204,14 @@ public class UserAndVehicleDataSourceTest {
         // Columns of a nested object left out of the update keep their stored values.
         assertEquals("2024-03-05 09:00:00", read.getLocation().getTrackedAt());
         assertEquals(1, DrivemarkVehicleDataSource.all().size());
+    }
+
+    @Test
+    public void logIsFoundByPartOfItsTag() {
+        LogDataSource.create(new LocalLog("E", "TripUpload", "upload failed"));
+
+        LocalLog read = LogDataSource.get("Upload");
+        assertEquals("TripUpload", read.getTag());
+        assertEquals("upload failed", read.getMessage());
     }
 }
