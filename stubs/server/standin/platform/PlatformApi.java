@@ -167,7 +167,7 @@ public final class PlatformApi {
         m.put("end", position(last(t), false));
         m.put("distance", t.get("distance"));
         m.put("duration", t.get("duration"));
-        m.put("idle_name", t.get("idle_duration"));
+        m.put("idle_duration", t.get("idle_duration"));
         m.put("max_speed", knots((Double) t.get("max_speed")));
         m.put("average_speed", knots((Double) t.get("average_speed")));
         m.put("score", t.get("score"));

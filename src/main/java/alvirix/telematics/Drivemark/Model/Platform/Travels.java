@@ -23,10 +23,10 @@ public class Travels extends BaseModel implements Parcelable {
     private int duration;
 
     /**
-     * JSON key "idle_name" fills idleDuration; renaming the key changes which value Gson reads
+     * JSON key "idle_duration" fills idleDuration; renaming the key changes which value Gson reads
      * into it.
      */
-    @SerializedName("idle_name")
+    @SerializedName("idle_duration")
     private int idleDuration;
 
     @SerializedName("max_speed")

@@ -140,10 +140,10 @@ public class PlatformRepositoriesTest {
     @Test
     public void tripsAreComputedFromTheUploadedRecords() throws Exception {
         useVehicle(device.password);
-        // first trip: 10 records 30 s apart, 100 m each, a harsh brake and a harsh corner
+        // first trip: 10 records 30 s apart, 100 m each, standing still at the ninth, a harsh brake and a harsh corner
         Packet first = new Packet();
         for (int i = 0; i < 10; i++) {
-            first.records.add(record(T0 + i * 30000L, 60, 100, i == 3 ? HarshDriving.Type.BRAKE : i == 6 ? HarshDriving.Type.CORNER : null));
+            first.records.add(record(T0 + i * 30000L, i == 8 ? 0 : 60, 100, i == 3 ? HarshDriving.Type.BRAKE : i == 6 ? HarshDriving.Type.CORNER : null));
         }
         // twenty minutes parked, then a second trip: 5 records a minute apart, 200 m each, one harsh start
         Packet second = new Packet();
@@ -169,6 +169,7 @@ public class PlatformRepositoriesTest {
         await(() -> !detail.server.isEmpty() || !detail.failures.isEmpty());
         Travels travel = detail.server.get(0);
         assertEquals(10, travel.getHistories().size());
+        assertEquals(30, travel.getIdleDuration());
         DrivemarkTrip drivemark = travel.getDrivemark();
         assertEquals(1, drivemark.getHarshBrake().getCount().getOccurrence());
         assertEquals(1, drivemark.getHarshCorner().getCount().getOccurrence());
