@@ -125,6 +125,10 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
     private SupportMapFragment mapFragment;
     private GoogleMap mMap;
     /**
+     * Set once the map has loaded and been laid out, so the camera can be fitted to bounds.
+     */
+    private boolean mapLoaded;
+    /**
      * Camera-fitting action prepared in setTripSummary. It is run once the map has loaded.
      */
     private onMapReady onMapReady;
@@ -397,8 +401,8 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
             this.setTripStats(data.getDrivemark());
         }
 
-        // If the map is not ready yet, the map-loaded callback draws the waypoints later.
-        if (mMap != null)
+        // If the map has not loaded yet, the map-loaded callback draws the waypoints later.
+        if (mapLoaded)
         {
             setWayPoints();
         }
@@ -607,6 +611,7 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
         // The camera is fitted only after the map has loaded, because fitting to bounds needs the
         // map's layout size.
         mMap.setOnMapLoadedCallback(() -> {
+            activity.mapLoaded = true;
             if (activity.onMapReady != null) {
                 activity.onMapReady.onReady();
                 activity.setWayPoints();

@@ -141,6 +141,10 @@ public class TripDetailsFragment extends TripDetailsBaseFragment {
     private TripDetailsIncidentAdapter incidentAdapter;
 
     private onMapReady onMapReady;
+    /**
+     * Set once the map has loaded and been laid out, so the camera can be fitted to bounds.
+     */
+    private boolean mapLoaded;
     String incidents, speed, distance, duration, average_speed;
 
     @Nullable
@@ -421,9 +425,9 @@ public class TripDetailsFragment extends TripDetailsBaseFragment {
             }
         }
 
-        // If the map is not ready yet, waypoints are drawn later by the map-loaded callback set in
+        // If the map has not loaded yet, waypoints are drawn later by the map-loaded callback set in
         // onMapReady.
-        if (mMap != null) {
+        if (mapLoaded) {
             setWayPoints();
         }
     }
@@ -493,7 +497,10 @@ public class TripDetailsFragment extends TripDetailsBaseFragment {
         // instead.
         mMap.getUiSettings().setAllGesturesEnabled(false);
         mMap.getUiSettings().setMapToolbarEnabled(false);
-        mMap.setOnMapLoadedCallback(this::setWayPoints);
+        mMap.setOnMapLoadedCallback(() -> {
+            mapLoaded = true;
+            setWayPoints();
+        });
         mMap.setOnMapClickListener(latLng -> {
             TripDetailsMapFullScreenFragment details = new TripDetailsMapFullScreenFragment();
             Bundle bundle = new Bundle();
